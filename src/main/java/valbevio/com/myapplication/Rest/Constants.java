@@ -121,9 +121,10 @@ public class Constants {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
 
-                // The listener is cleared here too, so it is notified at most once per request.
+                // A request that fails outright reports a failure. The listener is cleared here too, so it
+                // is notified at most once per request.
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }
@@ -207,7 +208,7 @@ public class Constants {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }
@@ -288,7 +289,7 @@ public class Constants {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }
@@ -371,7 +372,7 @@ public class Constants {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }
@@ -451,7 +452,7 @@ public class Constants {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }

@@ -447,8 +447,8 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
                         }, 300);
                     } else {
                         Rlfont.setVisibility(View.VISIBLE);
-                        Animation RightSwipe = AnimationUtils.loadAnimation(this, R.anim.slideup);
-                        Rlfont.startAnimation(RightSwipe);
+                        Animation RightSwipe3 = AnimationUtils.loadAnimation(this, R.anim.slideup);
+                        Rlfont.startAnimation(RightSwipe3);
                     }
                 } else {
                     Toast.makeText(ActivityCreateFrame.this, "Please add text first", Toast.LENGTH_SHORT).show();

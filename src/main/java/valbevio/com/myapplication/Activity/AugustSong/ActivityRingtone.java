@@ -122,7 +122,7 @@ public class ActivityRingtone extends AppCompatActivity {
         getsonglist("hindi");
     }
 
-    @OnClick(R.id.btnback)
+    @OnClick(R.id.Imgback)
     void callonback() {
         onBackPressed();
     }
@@ -292,7 +292,7 @@ public class ActivityRingtone extends AppCompatActivity {
      */
     void getsonglist(String cat) {
         loadpopup.getInstance().showprogress(this);
-        Constants.getRingtonelist(new Constants.MyCallback() {
+        requestlist(new Constants.MyCallback() {
             @Override
             public void callbackCall(boolean isfail) {
                 loadpopup.getInstance().hideprogress();
@@ -300,7 +300,7 @@ public class ActivityRingtone extends AppCompatActivity {
                 // to the shared Constants list, and the download and share handlers read titles
                 // from it.
                 List.clear();
-                List = Constants.AlRingtoneList;
+                List = loadedlist();
                 if (!isfail) {
                     // The adapter copies the list when it is built, so later changes to List do
                     // not show up in the rows.
@@ -315,6 +315,17 @@ public class ActivityRingtone extends AppCompatActivity {
         }, cat);
     }
 
+
+    /**
+     * The request and the list this screen plays. ActivitySong overrides both for the songs.
+     */
+    void requestlist(Constants.MyCallback callback, String cat) {
+        Constants.getRingtonelist(callback, cat);
+    }
+
+    ArrayList<model_lesson> loadedlist() {
+        return Constants.AlRingtoneList;
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -529,7 +540,7 @@ public class ActivityRingtone extends AppCompatActivity {
      * Shows the interstitial only the first time an existing file is found in this activity
      * instance. issingle is shared by all five download and share buttons.
      */
-    @OnClick(R.id.btndownload)
+    @OnClick(R.id.Sldownload)
     void calldownload() {
         File myDir = new File(Environment.getExternalStorageDirectory().toString());
         File file = new File(myDir, ringtoneFileName(List.get(currentsong).getTitle()));
@@ -552,7 +563,7 @@ public class ActivityRingtone extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btnshare)
+    @OnClick(R.id.Slshare)
     void callshare() {
         File myDir = new File(Environment.getExternalStorageDirectory().toString());
         File file = new File(myDir, ringtoneFileName(List.get(currentsong).getTitle()));
@@ -575,7 +586,7 @@ public class ActivityRingtone extends AppCompatActivity {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                shareIntent.setType("audio*//*");
+                shareIntent.setType("audio/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Audio"));
             } catch (Exception e) {
@@ -589,7 +600,7 @@ public class ActivityRingtone extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.btnwhats)
+    @OnClick(R.id.Slwhtsup)
     void callwhtup() {
         File myDir = new File(Environment.getExternalStorageDirectory().toString());
         File file = new File(myDir, ringtoneFileName(List.get(currentsong).getTitle()));
@@ -608,7 +619,7 @@ public class ActivityRingtone extends AppCompatActivity {
                 File f = new File(imagePath);
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
                 Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("audio*//*");
+                videoshare.setType("audio/*");
                 videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
                 // setPackage targets only that app. If it is not installed, startActivity throws
                 // and the toast is shown instead.
@@ -625,7 +636,7 @@ public class ActivityRingtone extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btnfacebook)
+    @OnClick(R.id.Slfb)
     void callfb() {
         File myDir = new File(Environment.getExternalStorageDirectory().toString());
         File file = new File(myDir, ringtoneFileName(List.get(currentsong).getTitle()));
@@ -644,7 +655,7 @@ public class ActivityRingtone extends AppCompatActivity {
                 File f = new File(imagePath);
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
                 Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("audio*//*");
+                videoshare.setType("audio/*");
                 videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
                 videoshare.setPackage("com.facebook.katana");
                 videoshare.putExtra(Intent.EXTRA_STREAM, uri);
@@ -660,7 +671,7 @@ public class ActivityRingtone extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btninsta)
+    @OnClick(R.id.Slinsta)
     void callinsta() {
         File myDir = new File(Environment.getExternalStorageDirectory().toString());
         File file = new File(myDir, ringtoneFileName(List.get(currentsong).getTitle()));
@@ -679,7 +690,7 @@ public class ActivityRingtone extends AppCompatActivity {
                 File f = new File(imagePath);
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
                 Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("audio*//*");
+                videoshare.setType("audio/*");
                 videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
                 videoshare.setPackage("com.instagram.android");
                 videoshare.putExtra(Intent.EXTRA_STREAM, uri);
@@ -720,7 +731,7 @@ public class ActivityRingtone extends AppCompatActivity {
                 // The file is named after the entry at currentsong at the time this runs, not
                 // after the URL passed in. The existence checks in the buttons build the same name
                 // through ringtoneFileName.
-                OutputStream output = new FileOutputStream("/sdcard/" + ringtoneFileName(List.get(currentsong).getTitle()));
+                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle()));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -763,7 +774,7 @@ public class ActivityRingtone extends AppCompatActivity {
                         Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM, uri);
-                        share.setType("audio*//*");
+                        share.setType("audio/*");
                         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                         // Lets the app chosen in the chooser read the content URI handed to it.
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -773,7 +784,7 @@ public class ActivityRingtone extends AppCompatActivity {
                             File f = new File(imagePath);
                             Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
                             Intent videoshare = new Intent(Intent.ACTION_SEND);
-                            videoshare.setType("audio*//*");
+                            videoshare.setType("audio/*");
                             videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
                             videoshare.setPackage("com.instagram.android");
                             videoshare.putExtra(Intent.EXTRA_STREAM, uri);
@@ -787,7 +798,7 @@ public class ActivityRingtone extends AppCompatActivity {
                             File f = new File(imagePath);
                             Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
                             Intent videoshare = new Intent(Intent.ACTION_SEND);
-                            videoshare.setType("audio*//*");
+                            videoshare.setType("audio/*");
                             videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
                             videoshare.setPackage("com.whatsapp");
                             videoshare.putExtra(Intent.EXTRA_STREAM, uri);
@@ -801,7 +812,7 @@ public class ActivityRingtone extends AppCompatActivity {
                             File f = new File(imagePath);
                             Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
                             Intent videoshare = new Intent(Intent.ACTION_SEND);
-                            videoshare.setType("audio*//*");
+                            videoshare.setType("audio/*");
                             videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
                             videoshare.setPackage("com.facebook.katana");
                             videoshare.putExtra(Intent.EXTRA_STREAM, uri);
@@ -968,7 +979,7 @@ public class ActivityRingtone extends AppCompatActivity {
                             Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", saveImageFile);
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.putExtra(Intent.EXTRA_STREAM, uri);
-                            share.setType("audio*//*");
+                            share.setType("audio/*");
                             share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(share, "Share audio File"));

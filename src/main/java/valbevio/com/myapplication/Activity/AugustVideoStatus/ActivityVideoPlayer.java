@@ -389,7 +389,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 sdf.format(new Date());
-                OutputStream output = new FileOutputStream("/sdcard/" + videoFileName());
+                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + videoFileName());
 
                 // Progress is published once per chunk of up to 1024 bytes.
                 byte data[] = new byte[1024];

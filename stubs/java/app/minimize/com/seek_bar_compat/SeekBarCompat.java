@@ -1,0 +1,17 @@
+// Stand-in for the SeekBarCompat library (app.minimize.com.seek_bar_compat): a plain platform
+// SeekBar under the library's class name, so layouts and casts to it work.
+package app.minimize.com.seek_bar_compat;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+public class SeekBarCompat extends SeekBar {
+    public SeekBarCompat(Context context) {
+        super(context);
+    }
+
+    public SeekBarCompat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
