@@ -466,8 +466,8 @@ public class Constants {
 
 
     /**
-     * Receives true when the response was unsuccessful or its body could not be read, and false
-     * otherwise.
+     * Receives true when the request failed, the response was unsuccessful or its body could not
+     * be read, and false otherwise.
      */
     public interface MyCallback {
         public void callbackCall(boolean iscall);
