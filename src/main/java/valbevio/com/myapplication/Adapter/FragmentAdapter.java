@@ -25,6 +25,8 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Object obj = super.instantiateItem(container, position);
+        // A page restored by the fragment manager (after the screen is recreated) has no callback.
+        ((FragmentViewImage) obj).callback = callback;
         return obj;
     }
 

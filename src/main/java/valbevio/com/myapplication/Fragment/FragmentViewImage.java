@@ -23,7 +23,7 @@ import valbevio.com.myapplication.R;
  * the page carries a banner.
  */
 public class FragmentViewImage extends Fragment {
-    Callback callback;
+    public Callback callback;
 
     public static FragmentViewImage newInstance(ModelCake item, Context context, Callback callback, int position, boolean isgoogleads) {
         FragmentViewImage fragment = new FragmentViewImage();
