@@ -434,6 +434,8 @@ public class ActivityRingtone extends AppCompatActivity {
             rl_progressbar_main.setVisibility(View.GONE);
             try {
                 mp.start();
+                Imgplay.setImageResource(R.mipmap.l_pause);
+                Imgminiplayerplay.setImageResource(R.mipmap.l_pause);
                 // Next and previous are re-enabled only after start() returns. If it throws, they
                 // stay disabled from onPreExecute.
                 Imgnext.setEnabled(true);
