@@ -18,7 +18,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -91,7 +90,6 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
      * colour, font, sticker and colour-close buttons set it back to false.
      */
     boolean isenable = false;
-    PopupWindow pw;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -298,7 +296,7 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
         try {
             Drawable drawable = ContextCompat.getDrawable(this, emoji[pos]);
             stickerView.addSticker(new DrawableSticker(drawable));
-            pw.dismiss();
+            hideview();
         }
         catch (Exception e){
             e.printStackTrace();
