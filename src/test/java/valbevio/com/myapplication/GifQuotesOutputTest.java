@@ -36,7 +36,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 import valbevio.com.myapplication.Activity.AugustGif.ActivityGif;
 import valbevio.com.myapplication.Activity.AugustGif.ActivityQuotesimage;
 import valbevio.com.myapplication.Data.CustomViewPager;
@@ -71,10 +69,6 @@ public class GifQuotesOutputTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click debounce is static; a test that ends mid-debounce must not eat the next one's click.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         TestSupport.startServer();
     }
 

@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.Server;
@@ -29,13 +34,30 @@ public class TestSupport {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
-    /** Starts the stand-in server once, points the app at it and empties the app's cached lists. */
+    /**
+     * Starts the stand-in server once, points the app at it, empties the app's cached lists and
+     * resets what the sandbox keeps between tests.
+     */
     public static void startServer() throws Exception {
         if (server == null) {
             server = Server.start(0);
         }
         System.setProperty("api.base.url", "http://localhost:" + server.getAddress().getPort() + "/");
         clearLists();
+        resetStatics();
+    }
+
+    /**
+     * Each test has its own storage folder, but FileProvider keeps the first root it saw; a test
+     * that ends within ButterKnife's click debounce would eat the next test's first click.
+     */
+    static void resetStatics() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Points the app at a port where nothing listens. */

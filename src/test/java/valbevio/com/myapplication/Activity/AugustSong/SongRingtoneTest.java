@@ -48,7 +48,7 @@ public class SongRingtoneTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        VideoStatusTest.freshStorage();
+        VideoStatusTest.grantStorage();
         // Every served song is a one-minute track to the player.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }

@@ -13,7 +13,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +26,9 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -55,15 +52,11 @@ public class VideoStatusTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        freshStorage();
+        grantStorage();
     }
 
-    /** Each test has its own storage folder, but FileProvider keeps the first root it saw. */
-    public static void freshStorage() throws Exception {
+    public static void grantStorage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Idles the main looper, its clock running, until the condition holds. */
