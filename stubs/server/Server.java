@@ -184,16 +184,16 @@ public class Server {
                     status = getOnly(ex, method) ? json(ex, 200, appList(ex)) : 405;
                     break;
                 case "/festivals/26-January/gif/gif.php":
-                    status = getOnly(ex, method) ? json(ex, 200, imageList(ex, "gif")) : 405;
+                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "gif", IMAGE_EXT, "image_url", "image_name")) : 405;
                     break;
                 case "/festivals/26-January/photoframe/photoframe.php":
-                    status = getOnly(ex, method) ? json(ex, 200, imageList(ex, "photoframe")) : 405;
+                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "photoframe", IMAGE_EXT, "image_url", "image_name")) : 405;
                     break;
                 case "/video-status/26-January/song/Song.php":
-                    status = getOnly(ex, method) ? json(ex, 200, songList(ex, "song")) : 405;
+                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "song", AUDIO_EXT, "song_url", "song_name")) : 405;
                     break;
                 case "/video-status/26-January/ringtone/ringtone.php":
-                    status = getOnly(ex, method) ? json(ex, 200, songList(ex, "ringtone")) : 405;
+                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "ringtone", AUDIO_EXT, "song_url", "song_name")) : 405;
                     break;
                 case "/video-status/video-status-category/videostatus.php":
                     status = videoStatus(ex, method);
@@ -258,33 +258,18 @@ public class Server {
         return sb.append("]}").toString();
     }
 
-    private String imageList(HttpExchange ex, String folder) throws IOException {
+    /** {"data":[{urlKey, nameKey}]} over the files of one media folder. */
+    private String mediaList(HttpExchange ex, String folder, Set<String> ext, String urlKey, String nameKey) throws IOException {
         String base = baseUrl(ex);
         StringBuilder sb = new StringBuilder("{\"data\":[");
         boolean first = true;
-        for (String name : list(media.resolve(folder), IMAGE_EXT)) {
+        for (String name : list(media.resolve(folder), ext)) {
             if (!first) {
                 sb.append(',');
             }
             first = false;
-            sb.append("{\"image_url\":").append(q(base + urlPath(folder, name)))
-                    .append(",\"image_name\":").append(q(displayName(name)))
-                    .append('}');
-        }
-        return sb.append("]}").toString();
-    }
-
-    private String songList(HttpExchange ex, String folder) throws IOException {
-        String base = baseUrl(ex);
-        StringBuilder sb = new StringBuilder("{\"data\":[");
-        boolean first = true;
-        for (String name : list(media.resolve(folder), AUDIO_EXT)) {
-            if (!first) {
-                sb.append(',');
-            }
-            first = false;
-            sb.append("{\"song_url\":").append(q(base + urlPath(folder, name)))
-                    .append(",\"song_name\":").append(q(displayName(name)))
+            sb.append("{\"").append(urlKey).append("\":").append(q(base + urlPath(folder, name)))
+                    .append(",\"").append(nameKey).append("\":").append(q(displayName(name)))
                     .append('}');
         }
         return sb.append("]}").toString();

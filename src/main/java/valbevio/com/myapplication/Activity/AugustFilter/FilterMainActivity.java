@@ -62,7 +62,7 @@ public class FilterMainActivity extends AppCompatActivity implements ThumbnailCa
         for (Filter filter : filters()) {
             ThumbnailItem item = new ThumbnailItem();
             item.filter = filter;
-            item.image = filter.processFilter(small.copy(Bitmap.Config.ARGB_8888, true));
+            item.image = filter.processFilter(small);
             items.add(item);
         }
         return items;
@@ -89,7 +89,7 @@ public class FilterMainActivity extends AppCompatActivity implements ThumbnailCa
 
     @Override
     public void onThumbnailClick(Filter filter) {
-        filtered = filter.processFilter(original.copy(Bitmap.Config.ARGB_8888, true));
+        filtered = filter.processFilter(original);
         Imgfilter.setImageBitmap(filtered);
     }
 

@@ -166,7 +166,8 @@ public class SongRingtoneTest {
     public void downloadShowsTheArcWritesTheMp3AndSaysAlreadyDownloaded() throws Exception {
         ActivityRingtone a = open(R.id.imgRingtone, ActivityRingtone.class);
         play(a, 2);
-        click(a, R.id.Sldownload);
+        // Read before the looper runs: a fast download may already be done after one idle.
+        assertTrue(a.findViewById(R.id.Sldownload).performClick());
         assertEquals(View.VISIBLE, a.findViewById(R.id.sharingpopup).getVisibility());
         waitDownloaded(a);
         assertEquals(100, ((ArcProgress) a.findViewById(R.id.arc_progress)).getProgress());
