@@ -8,8 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * (default http://localhost:8080/); it must end in "/".
  */
 public class ApiClient {
-    private static Retrofit retrofit1;
-    private static Retrofit retrofitvideostatus;
+    private static Retrofit retrofit;
 
     public static String baseUrl() {
         return System.getProperty("api.base.url", "http://localhost:8080/");
@@ -19,21 +18,24 @@ public class ApiClient {
      * Client of the promoted-apps list.
      */
     public static Retrofit getClient1() {
-        if (retrofit1 == null || !retrofit1.baseUrl().toString().equals(baseUrl())) {
-            retrofit1 = new Retrofit.Builder().baseUrl(baseUrl())
-                    .addConverterFactory(GsonConverterFactory.create()).build();
-        }
-        return retrofit1;
+        return client();
     }
 
     /**
      * Client of the festival lists, songs, ringtones and video status.
      */
     public static Retrofit getClientvideostatus() {
-        if (retrofitvideostatus == null || !retrofitvideostatus.baseUrl().toString().equals(baseUrl())) {
-            retrofitvideostatus = new Retrofit.Builder().baseUrl(baseUrl())
+        return client();
+    }
+
+    /**
+     * Both lists live on the one server; the client is rebuilt when the base URL changes.
+     */
+    static Retrofit client() {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl())) {
+            retrofit = new Retrofit.Builder().baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
-        return retrofitvideostatus;
+        return retrofit;
     }
 }
