@@ -24,10 +24,10 @@
  *           each with the thumbnail of the same base name (.png); unknown category -> "Record":[]
  *   GET  /<path>   any media file under media/ (png, gif, jpg, wav, mp3, mp4), e.g.
  *        /quotes/english/quote1.png, /quotes/hindi/quote1.png, /gif/gif1.gif
- *   anything else -> 404. The "key" header the app sends is ignored.
+ *   anything else -> 404. The "key" header the app sends is ignored, as is the request method.
  * Listings are sorted by file name. Names shown to the user (image_name, song_name, videoname) are
  * the file name without its extension, with '_' shown as a space. URLs handed out point back at
- * this server: http://<request Host header>/..., or http://localhost:<bound port>/... without one.
+ * this server: http://localhost:<bound port>/...
  *
  * The media are generated placeholders: PNGs and 3-frame animated GIFs of one solid shape on a
  * plain background, 1 s sine-tone WAVs (8 kHz, 8-bit), and 1 s, 128x96 H.264 MP4 clips (real,
@@ -74,7 +74,6 @@ public class Server {
     private static final Map<String, String> CONTENT_TYPES = Map.of(
             "png", "image/png", "gif", "image/gif", "jpg", "image/jpeg", "jpeg", "image/jpeg",
             "wav", "audio/wav", "mp3", "audio/mpeg", "mp4", "video/mp4");
-    private static final Pattern SAFE_HOST = Pattern.compile("[A-Za-z0-9.\\-]+(:[0-9]{1,5})?|\\[[0-9A-Fa-f:.]+\\](:[0-9]{1,5})?");
     private static final Pattern SAFE_NAME = Pattern.compile("[A-Za-z0-9_\\-]+");
 
     private final Path media;
@@ -178,28 +177,27 @@ public class Server {
         int status = 500;
         try {
             String path = ex.getRequestURI().getPath();
-            String method = ex.getRequestMethod();
             switch (path) {
                 case "/collection/get_recored.php":
-                    status = getOnly(ex, method) ? json(ex, 200, appList(ex)) : 405;
+                    status = json(ex, 200, appList(ex));
                     break;
                 case "/festivals/26-January/gif/gif.php":
-                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "gif", IMAGE_EXT, "image_url", "image_name")) : 405;
+                    status = json(ex, 200, mediaList(ex, "gif", IMAGE_EXT, "image_url", "image_name"));
                     break;
                 case "/festivals/26-January/photoframe/photoframe.php":
-                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "photoframe", IMAGE_EXT, "image_url", "image_name")) : 405;
+                    status = json(ex, 200, mediaList(ex, "photoframe", IMAGE_EXT, "image_url", "image_name"));
                     break;
                 case "/video-status/26-January/song/Song.php":
-                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "song", AUDIO_EXT, "song_url", "song_name")) : 405;
+                    status = json(ex, 200, mediaList(ex, "song", AUDIO_EXT, "song_url", "song_name"));
                     break;
                 case "/video-status/26-January/ringtone/ringtone.php":
-                    status = getOnly(ex, method) ? json(ex, 200, mediaList(ex, "ringtone", AUDIO_EXT, "song_url", "song_name")) : 405;
+                    status = json(ex, 200, mediaList(ex, "ringtone", AUDIO_EXT, "song_url", "song_name"));
                     break;
                 case "/video-status/video-status-category/videostatus.php":
-                    status = videoStatus(ex, method);
+                    status = videoStatus(ex);
                     break;
                 default:
-                    status = staticFile(ex, path, method);
+                    status = staticFile(ex, path);
             }
         } catch (Exception e) {
             if (log) {
@@ -216,17 +214,6 @@ public class Server {
                 System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
             }
         }
-    }
-
-    /** Answers 405 itself unless the method is GET or HEAD. */
-    private static boolean getOnly(HttpExchange ex, String method) throws IOException {
-        if (method.equals("GET") || method.equals("HEAD")) {
-            return true;
-        }
-        ex.getResponseHeaders().set("Allow", "GET, HEAD");
-        send(ex, 405, "application/json; charset=utf-8",
-                "{\"error\":\"method not allowed\"}".getBytes(StandardCharsets.UTF_8));
-        return false;
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -275,11 +262,7 @@ public class Server {
         return sb.append("]}").toString();
     }
 
-    private int videoStatus(HttpExchange ex, String method) throws IOException {
-        if (!method.equals("POST")) {
-            ex.getResponseHeaders().set("Allow", "POST");
-            return json(ex, 405, "{\"error\":\"method not allowed\"}");
-        }
+    private int videoStatus(HttpExchange ex) throws IOException {
         if (!authorized(ex.getRequestHeaders().getFirst("Authorization"))) {
             ex.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"videostatus\"");
             return json(ex, 401, "{\"error\":\"unauthorized\"}");
@@ -352,7 +335,7 @@ public class Server {
 
     // ---------------------------------------------------------------- static files
 
-    private int staticFile(HttpExchange ex, String path, String method) throws IOException {
+    private int staticFile(HttpExchange ex, String path) throws IOException {
         String ext = extension(path);
         String type = CONTENT_TYPES.get(ext);
         Path file = null;
@@ -365,61 +348,8 @@ public class Server {
         if (file == null) {
             return json(ex, 404, "{\"error\":\"not found\"}");
         }
-        if (!method.equals("GET") && !method.equals("HEAD")) {
-            ex.getResponseHeaders().set("Allow", "GET, HEAD");
-            return json(ex, 405, "{\"error\":\"method not allowed\"}");
-        }
-        byte[] data = Files.readAllBytes(file);
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        String range = ex.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=") && !range.contains(",")) {
-            long[] r = parseRange(range.substring(6).trim(), data.length);
-            if (r == null) {
-                ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
-                send(ex, 416, type, new byte[0]);
-                return 416;
-            }
-            int from = (int) r[0];
-            int to = (int) r[1];
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-            byte[] part = new byte[to - from + 1];
-            System.arraycopy(data, from, part, 0, part.length);
-            send(ex, 206, type, part);
-            return 206;
-        }
-        send(ex, 200, type, data);
+        send(ex, 200, type, Files.readAllBytes(file));
         return 200;
-    }
-
-    /** Parses "a-b", "a-" or "-n" against a length; null when unsatisfiable or malformed. */
-    private static long[] parseRange(String spec, long len) {
-        int dash = spec.indexOf('-');
-        if (dash < 0 || len == 0) {
-            return null;
-        }
-        try {
-            String a = spec.substring(0, dash).trim();
-            String b = spec.substring(dash + 1).trim();
-            long from;
-            long to;
-            if (a.isEmpty()) {
-                long n = Long.parseLong(b);
-                if (n <= 0) {
-                    return null;
-                }
-                from = Math.max(0, len - n);
-                to = len - 1;
-            } else {
-                from = Long.parseLong(a);
-                to = b.isEmpty() ? len - 1 : Math.min(Long.parseLong(b), len - 1);
-            }
-            if (from < 0 || from >= len || to < from) {
-                return null;
-            }
-            return new long[] {from, to};
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     // ---------------------------------------------------------------- helpers
@@ -456,13 +386,9 @@ public class Server {
         return stem(fileName).replace('_', ' ');
     }
 
-    /** "http://host:port" for URLs handed out: the request's Host header if sane, else the bound port. */
+    /** "http://localhost:port" for URLs handed out, on the bound port. */
     private static String baseUrl(HttpExchange ex) {
-        String host = ex.getRequestHeaders().getFirst("Host");
-        if (host == null || !SAFE_HOST.matcher(host).matches()) {
-            host = "localhost:" + ex.getLocalAddress().getPort();
-        }
-        return "http://" + host;
+        return "http://localhost:" + ex.getLocalAddress().getPort();
     }
 
     /** "/seg1/seg2/..." with each segment percent-encoded (UTF-8; unreserved characters kept). */
@@ -484,28 +410,9 @@ public class Server {
         return sb.toString();
     }
 
-    /** A JSON string literal. */
+    /** A JSON string literal; only quote and backslash are escaped (names come from file names). */
     static String q(String s) {
-        StringBuilder sb = new StringBuilder(s.length() + 2).append('"');
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '"': sb.append("\\\""); break;
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                case '\b': sb.append("\\b"); break;
-                case '\f': sb.append("\\f"); break;
-                default:
-                    if (c < 0x20 || c == 0x2028 || c == 0x2029) {
-                        sb.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.append('"').toString();
+        return '"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
     }
 
     private static int json(HttpExchange ex, int status, String body) throws IOException {
@@ -515,11 +422,6 @@ public class Server {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

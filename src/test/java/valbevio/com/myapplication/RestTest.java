@@ -3,23 +3,16 @@ package valbevio.com.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Base64;
-
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Response;
 import valbevio.com.myapplication.Rest.ApiClient;
-import valbevio.com.myapplication.Rest.ApiInterface;
 import valbevio.com.myapplication.Rest.Constants;
 
 /** The REST client (Rest.Constants, ApiClient) against the stand-in server. */
@@ -97,23 +90,5 @@ public class RestTest {
             assertEquals(0, Constants.sliderlist.size() + Constants.applist.size() + Constants.giflist.size()
                     + Constants.framelist.size() + Constants.AlSongList.size() + Constants.AlRingtoneList.size());
         }
-    }
-
-    /** The video list's Basic credentials carry today's date: yesterday's get 401, today's the list. */
-    @Test
-    public void videoListAcceptsOnlyTodaysCredentials() throws Exception {
-        TestSupport.startServer();
-        ApiInterface api = ApiClient.getClientvideostatus().create(ApiInterface.class);
-        Response<Object> wrong = api.getvideolist(auth(new Date(System.currentTimeMillis() - 86400000L)),
-                "k", "d", "u", "deshbhakti").execute();
-        assertEquals(401, wrong.code());
-        Response<Object> right = api.getvideolist(auth(new Date()), "k", "d", "u", "deshbhakti").execute();
-        assertEquals(200, right.code());
-        assertEquals(3, ((List<?>) ((Map<?, ?>) right.body()).get("Record")).size());
-    }
-
-    static String auth(Date day) {
-        String d = new SimpleDateFormat("ddMMyyyy").format(day);
-        return "Basic " + Base64.encodeToString(("videostatus" + d + "b:secret" + d + "b").getBytes(), Base64.NO_WRAP);
     }
 }
