@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,8 +191,9 @@ public class QuotesTest {
     }
 
     @Test
-    public void backClosesAnOpenPanelBeforeLeaving() throws Exception {
+    public void backClosesAnOpenPanelBeforeLeavingAndOtherKeysPassOn() throws Exception {
         ActivityQuotes ed = start(ActivityQuotes.class, new Intent(app(), ActivityQuotes.class).putExtra("text", "Jai Hind"));
+        assertFalse("volume is left to the system", ed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         ed.findViewById(R.id.Imgfont).performClick();
         assertShown(ed, R.id.Rlfont);
         pressBack(ed);
@@ -232,7 +235,8 @@ public class QuotesTest {
         assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName(), saved[0].getName().matches("26 January Quotes\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(saved[0].getName(), saved[0].getName().matches("26 January Quotes\\d{8}_\\d{6}\\.png"));
+        assertEquals(Collections.singleton(saved[0].getAbsolutePath()), ShadowMediaScannerConnection.getSavedPaths());
         Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(output.getWidth(), image.getWidth());
         assertTrue("the quote is in the file", count(image, NAVY) > image.getWidth() * image.getHeight() / 4);

@@ -183,6 +183,7 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
+        boolean colorshown = Rlcolor.getVisibility() == View.VISIBLE, fontshown = Rlfont.getVisibility() == View.VISIBLE;
         hideview();
         switch (v.getId()) {
 
@@ -190,7 +191,7 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
                 Edtquotes.setOnTouchListener(new MultiTouchListener());
                 Edtquotes.setCursorVisible(false);
                 isenable = false;
-                if (Rlcolor.getVisibility() == View.VISIBLE) {
+                if (colorshown) {
                     Rlcolor.setVisibility(View.GONE);
                 } else {
                     Rlcolor.setVisibility(View.VISIBLE);
@@ -218,7 +219,7 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
                 Edtquotes.setOnTouchListener(new MultiTouchListener());
                 Edtquotes.setCursorVisible(false);
                 isenable = false;
-                if(Rlfont.getVisibility()==View.VISIBLE) {
+                if(fontshown) {
                     Rlfont.setVisibility(View.GONE);
                 }
                 else {
@@ -272,8 +273,9 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
                 hideview();
             else
                 onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     /**
      * Closes all three panels. imgdone becomes INVISIBLE rather than GONE, so it keeps its space

@@ -72,13 +72,13 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
         setUI();
     }
 
-    @OnClick
+    @OnClick(R.id.Imgback)
     void callonback()
     {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.Imgadd)
     void calladd()
     {
         // The "text" extra is set to an empty string rather than left out.

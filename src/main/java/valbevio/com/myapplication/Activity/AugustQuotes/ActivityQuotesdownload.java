@@ -149,7 +149,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
         try {
             // The cache is enabled only long enough to copy what the view renders. If the view has
             // not been drawn, getDrawingCache() gives null, createBitmap throws, and the outer
-            // catch only logs it.
+            // catch tells the user.
             Imgoutput.setDrawingCacheEnabled(true);
 
             Bitmap b = Bitmap.createBitmap(Imgoutput.getDrawingCache());
@@ -157,15 +157,17 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
 
             File root = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
             // The mkdirs() result is ignored. If the folder cannot be created, the
-            // FileOutputStream constructor throws and nothing is sent.
+            // FileOutputStream constructor throws, nothing is sent and the user is told.
             root.mkdirs();
-            File sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".jpg");
+            File sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
             FileOutputStream fOut;
             fOut = new FileOutputStream(sdImageMainDirectory);
-
-            b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
 
         if(task.equals("1"))
@@ -257,6 +259,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(ActivityQuotesdownload.this, "Could not share the image", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -293,18 +296,20 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+"/26 January/Quotes";
                 File root = new File(path);
                 root.mkdirs();
-                File sdImageMainDirectory = new File(root, "26 January Quotes" + currentDateandTime + ".jpg");
+                File sdImageMainDirectory = new File(root, "26 January Quotes" + currentDateandTime + ".png");
                 FileOutputStream fOut = null;
                 fOut = new FileOutputStream(sdImageMainDirectory);
-
-                b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
 
 
 
                 MediaScannerConnection.scanFile(ActivityQuotesdownload.this,
-                        new String[]{root.getAbsolutePath()}, null,
+                        new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
 
@@ -315,6 +320,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(ActivityQuotesdownload.this, "Could not save the image", Toast.LENGTH_SHORT).show();
             }
         }
     }
