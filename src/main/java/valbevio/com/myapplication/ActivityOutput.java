@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -55,8 +56,8 @@ public class ActivityOutput extends AppCompatActivity {
     @BindView(R.id.home)
     ImageView home;
     /**
-     * Replaced in onCreate by the "from" extra, so it is null when that extra is missing. The
-     * value "4" gives saved and shared files a .gif name instead of .jpg.
+     * Replaced in onCreate by the "from" extra, so it is null when that extra is missing. Saved and
+     * shared files are PNG data, so they are named .png whatever its value.
      */
     String from = "1";
     @BindView(R.id.bannerads)
@@ -67,6 +68,7 @@ public class ActivityOutput extends AppCompatActivity {
      * save and every kind of share.
      */
     boolean issingle = false;
+    AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,12 +101,12 @@ public class ActivityOutput extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.Imgback)
     void callonback() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.home)
     void callhome() {
         // CLEAR_TOP reuses an existing HomeActivity in the task and finishes the activities above
         // it. The "noads" extra is empty, so a receiver can only test whether it is present.
@@ -123,7 +125,7 @@ public class ActivityOutput extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
         // Dynamically create a banner AdView, add it to the hierarchy, and load an ad into it.
-        AdView adView = new AdView(this);
+        adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
@@ -135,7 +137,7 @@ public class ActivityOutput extends AppCompatActivity {
         adContainer.addView(adView, params);
     }
 
-    @OnClick
+    @OnClick(R.id.Slshare)
     public void Imgshare() {
         isshare = true;
         if (!checkWriteExternalPermission()) {
@@ -170,17 +172,17 @@ public class ActivityOutput extends AppCompatActivity {
             Bitmap b = Bitmap.createBitmap(Imgoutput.getDrawingCache());
             Imgoutput.setDrawingCacheEnabled(false);
             // The result of mkdirs is not checked. If the folder is missing, the FileOutputStream
-            // below throws, and the outer catch only logs it.
+            // below throws, and the outer catch tells the user.
             File root = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
             root.mkdirs();
             File sdImageMainDirectory;
             if (from.equals("4")) {
-                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".gif");
+                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
             } else {
-                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".jpg");
+                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
             }
             FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory);
-            b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+            if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
             fOut.flush();
             fOut.close();
 
@@ -259,12 +261,13 @@ public class ActivityOutput extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ActivityOutput.this, "Could not share the image", Toast.LENGTH_SHORT).show();
         }
     }
 
 
     //Save Bitmap
-    @OnClick
+    @OnClick(R.id.Sldownload)
     public void saveBitmap() {
         // Files go to a folder named after the "name" extra. A null extra is concatenated as the
         // text "null".
@@ -291,18 +294,18 @@ public class ActivityOutput extends AppCompatActivity {
                 root.mkdirs();
                 File sdImageMainDirectory;
                 if (from.equals("4")) {
-                    sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".gif");
+                    sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".png");
                 } else {
-                    sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".jpg");
+                    sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".png");
                 }
                 FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory);
-                b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
                 fOut.flush();
                 fOut.close();
                 // The scan callback does nothing, and the toast appears without waiting for the
                 // scan to finish.
                 MediaScannerConnection.scanFile(ActivityOutput.this,
-                        new String[]{root.getAbsolutePath()}, null,
+                        new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
                             }
@@ -310,11 +313,12 @@ public class ActivityOutput extends AppCompatActivity {
                 Toast.makeText(ActivityOutput.this, "Download Completed at " + path, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(ActivityOutput.this, "Could not save the image", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.Slwhtsup)
     void callwhtup() {
         isshare = true;
         if (!checkWriteExternalPermission()) {
@@ -324,7 +328,7 @@ public class ActivityOutput extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.Slfb)
     void callfb() {
         isshare = true;
         if (!checkWriteExternalPermission()) {
@@ -334,7 +338,7 @@ public class ActivityOutput extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.Slinsta)
     void callinsta() {
         isshare = true;
         if (!checkWriteExternalPermission()) {
@@ -399,8 +403,8 @@ public class ActivityOutput extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // from must be non-null here, since this check is outside any try. Returning true consumes
-        // every key, so only back has an effect.
+        // from must be non-null here, since this check is outside any try. Back is consumed here;
+        // other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (from.equals("4") || from.equals("5")) {
                 onBackPressed();
@@ -408,6 +412,12 @@ public class ActivityOutput extends AppCompatActivity {
                 onBackPressed();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
     }
 }

@@ -23,7 +23,7 @@ public class Activityweb extends AppCompatActivity {
         TvTitle.setText("Privacy Policy");
     }
 
-    @OnClick
+    @OnClick(R.id.Imgback)
     void callonback() {
         onBackPressed();
     }

@@ -36,6 +36,7 @@ import valbevio.com.myapplication.Activity.AugustVideoStatus.ActivityListVideo;
 public class HomeActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
     @BindView(R.id.LlBanner)
     LinearLayout LlBanner;
+    AdView adView;
     private static String POPUP_CONSTANT = "mPopup";
     private static String POPUP_FORCE_SHOW_ICON = "setForceShowIcon";
 
@@ -51,35 +52,35 @@ public class HomeActivity extends AppCompatActivity implements PopupMenu.OnMenuI
 
     }
 
-    @OnClick
+    @OnClick(R.id.Imgback)
     void callonback() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.Imgmenu)
     void openmenu(View view) {
         showPopup(view);
     }
 
-    @OnClick
+    @OnClick(R.id.imgGreeting)
     void callcard(View view) {
         Intent i = new Intent(this, ActivityQuotesimage.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.imgGif)
     void callgif(View view) {
         Intent i = new Intent(this, ActivityGif.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.imgPhoto)
     void callframe(View view) {
         Intent i = new Intent(this, ActivitySelectframe.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.videostatus)
     void callvideostatus(View view) {
         Intent i = new Intent(this, ActivityListVideo.class);
         // All three extras are strings, "pos" included, so a reader calling getIntExtra gets its
@@ -90,19 +91,19 @@ public class HomeActivity extends AppCompatActivity implements PopupMenu.OnMenuI
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.imgquotes)
     void callquotes(View view) {
         Intent i = new Intent(this, ActivityQuotesList.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.imgSong)
     void callsong(View view) {
         Intent i = new Intent(this, ActivitySong.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.imgRingtone)
     void callRingtone(View view) {
         Intent i = new Intent(this, ActivityRingtone.class);
         startActivity(i);
@@ -160,7 +161,7 @@ public class HomeActivity extends AppCompatActivity implements PopupMenu.OnMenuI
     }
 
     void setads() {
-        AdView adView = new AdView(HomeActivity.this);
+        adView = new AdView(HomeActivity.this);
         adView.setAdSize(AdSize.BANNER);
         // Ad size and unit id must both be set before loadAd, and each can be set only once per
         // AdView.
@@ -215,6 +216,7 @@ public class HomeActivity extends AppCompatActivity implements PopupMenu.OnMenuI
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -271,7 +271,7 @@ public class GifQuotesOutputTest {
         assertEquals("Download Completed at " + folder, ShadowToast.getTextOfLatestToast());
         File[] files = saved("26 January Quotes Image");
         assertEquals(1, files.length);
-        assertTrue(files[0].getName(), files[0].getName().matches("26 January\\d{8}_\\d{6}\\.gif"));
+        assertTrue(files[0].getName(), files[0].getName().matches("26 January\\d{8}_\\d{6}\\.png"));
         Bitmap file = decode(files[0]);
         assertTrue("the saved file is not the shown image", file.sameAs(view));
         assertNotEquals(file.getPixel(2, 2), file.getPixel(file.getWidth() / 2, file.getHeight() / 2));
@@ -307,7 +307,7 @@ public class GifQuotesOutputTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("valbevio.com.myapplication.provider", uri.getAuthority());
-        assertTrue(uri.getPath(), uri.getPath().matches("/external_files/Share Images/sent/tempImg\\d{8}_\\d{6}\\.gif"));
+        assertTrue(uri.getPath(), uri.getPath().matches("/external_files/Share Images/sent/tempImg\\d{8}_\\d{6}\\.png"));
         assertTrue(new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external_files/".length())).length() > 0);
 
         int[] buttons = {R.id.Slwhtsup, R.id.Slfb, R.id.Slinsta};
@@ -330,7 +330,7 @@ public class GifQuotesOutputTest {
     }
 
     @Test
-    public void outputShowsTheCapturedBitmapSavesItAsJpgAndHomeReturnsToHome() throws Exception {
+    public void outputShowsTheCapturedBitmapSavesItAsPngAndHomeReturnsToHome() throws Exception {
         Bitmap captured = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         captured.eraseColor(Color.rgb(19, 136, 8));
         loadpopup.getInstance().bitmap = captured;
@@ -342,7 +342,7 @@ public class GifQuotesOutputTest {
         click(out.findViewById(R.id.Sldownload));
         File[] files = saved("26 January Frame");
         assertEquals(1, files.length);
-        assertTrue(files[0].getName(), files[0].getName().endsWith(".jpg"));
+        assertTrue(files[0].getName(), files[0].getName().endsWith(".png"));
         Bitmap file = decode(files[0]);
         assertEquals(Color.rgb(19, 136, 8), file.getPixel(file.getWidth() / 2, file.getHeight() / 2));
 

@@ -134,6 +134,7 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
     private String mSelectedPalette = null;
     boolean ispick = false;
     int[] COLORS;
+    AdView adView;
 
     /**
      * Order matters. ButterKnife.bind must run before any field view is used. The loadpopup arrays
@@ -332,7 +333,7 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
      * The banner is built in code and added to LlBanner, filling it in both directions.
      */
     void setads() {
-        AdView adView = new AdView(this);
+        adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -357,7 +358,7 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
     /**
      * Wired to Imgback by the generated binding, through a debounced click listener.
      */
-    @OnClick
+    @OnClick(R.id.Imgback)
     void callonback() {
         onBackPressed();
     }
@@ -367,7 +368,7 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
      * popup. Otherwise the editor is closed and the overlay becomes visible, which is what the
      * color and font buttons check for.
      */
-    @OnClick
+    @OnClick(R.id.ImgDone)
     void show(View view) {
         if (edtname.getText().toString().equals("")) {
             loadpopup.getInstance().showconnectionpopup(ActivityCreateFrame.this, "Please Enter Name");
@@ -378,10 +379,12 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Every click first closes all panels, so at most one panel is open after it.
+     * Every click first closes all panels, so at most one panel is open after it. Whether the color
+     * and font panels were open is read before that, so their buttons close an open panel.
      */
     @Override
     public void onClick(View v) {
+        boolean colorOpen = Rlcolor.getVisibility() == View.VISIBLE, fontOpen = Rlfont.getVisibility() == View.VISIBLE;
         hideview();
         switch (v.getId()) {
             case R.id.ImgText:
@@ -390,11 +393,11 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
             // Opens only once the overlay is visible, that is, after show() accepted a name.
             case R.id.ImgColor:
                 if (Tvcustomtext.getVisibility() == View.VISIBLE) {
-                    if (Rlcolor.getVisibility() == View.VISIBLE) {
+                    if (colorOpen) {
                         Animation RightSwipe1 = AnimationUtils.loadAnimation(this, R.anim.slidedown);
                         Rlcolor.startAnimation(RightSwipe1);
-                        // GONE is deferred 300 ms so the slide-down animation is seen. Hiding at
-                        // once would cut it off.
+                        // hideview above has already hidden the panel, so the slide-down is not
+                        // seen; GONE is set again after 300 ms.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -436,7 +439,7 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
                     // typed.
                     HorizontalRecyclerAdapter mAdapter = new HorizontalRecyclerAdapter(this, fontpath, Tvcustomtext.getText().toString());
                     RvFontlist.setAdapter(mAdapter);
-                    if (Rlfont.getVisibility() == View.VISIBLE) {
+                    if (fontOpen) {
                         Animation RightSwipe1 = AnimationUtils.loadAnimation(this, R.anim.slidedown);
                         Rlfont.startAnimation(RightSwipe1);
                         new Handler().postDelayed(new Runnable() {
@@ -536,8 +539,8 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
     boolean issingle = false;
 
     /**
-     * Back first closes any open panel and leaves the screen only when none is open. Every key
-     * returns true, so all key events are consumed here.
+     * Back first closes any open panel and leaves the screen only when none is open. Back is
+     * consumed here; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -548,7 +551,7 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
                 onBackPressed();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -593,5 +596,11 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         stickerView.setLocked(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

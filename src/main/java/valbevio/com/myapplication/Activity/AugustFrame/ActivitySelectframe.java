@@ -41,6 +41,7 @@ public class ActivitySelectframe extends AppCompatActivity {
     @BindView(R.id.TvTitle)
     TextView TvTitle;
     boolean isloaded=false;
+    AdView adView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -147,7 +148,7 @@ public class ActivitySelectframe extends AppCompatActivity {
      * view is added to LlBanner.
      */
     void setads(){
-        AdView adView = new AdView(ActivitySelectframe.this);
+        adView = new AdView(ActivitySelectframe.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -156,5 +157,11 @@ public class ActivitySelectframe extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         LlBanner.addView(adView, params);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

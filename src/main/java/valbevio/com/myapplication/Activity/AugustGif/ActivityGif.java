@@ -33,6 +33,7 @@ public class ActivityGif extends AppCompatActivity {
     @BindView(R.id.LlBanner)
     LinearLayout LlBanner;
     FragmentViewImage.Callback callback;
+    AdView adView;
 
     @BindView(R.id.TvTitle)
     TextView TvTitle;
@@ -133,7 +134,7 @@ public class ActivityGif extends AppCompatActivity {
      * Banner built in code with the shared unit id, then stretched to fill LlBanner.
      */
     void setads(){
-        AdView adView = new AdView(ActivityGif.this);
+        adView = new AdView(ActivityGif.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -142,5 +143,11 @@ public class ActivityGif extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         LlBanner.addView(adView, params);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

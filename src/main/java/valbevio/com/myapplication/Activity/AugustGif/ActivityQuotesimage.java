@@ -40,6 +40,7 @@ public class ActivityQuotesimage extends AppCompatActivity implements PopupMenu.
     @BindView(R.id.TvTitle)
     TextView TvTitle;
     FragmentViewImage.Callback callback;
+    AdView adView;
     @BindView(R.id.Imgmenu)
     ImageView Imgmenu;
 
@@ -54,9 +55,9 @@ public class ActivityQuotesimage extends AppCompatActivity implements PopupMenu.
         Imgmenu.setVisibility(View.VISIBLE);
         TvTitle.setText("26 January Quotes Images");
         setads();
-        // When QuotesHindilist is empty nothing is built here, but the menu can still load either
+        // When QuotesEnglishlist is empty nothing is built here, but the menu can still load either
         // list later.
-        if (Constants.QuotesHindilist.size()>0){
+        if (Constants.QuotesEnglishlist.size()>0){
             callback = new FragmentViewImage.Callback() {
                 @Override
                 public void onItemClicked(final String url) {
@@ -116,7 +117,7 @@ public class ActivityQuotesimage extends AppCompatActivity implements PopupMenu.
     }
     /**
      * Either choice replaces the adapter and jumps back to the launch position. callback is set
-     * only in onCreate, so it is null here if QuotesHindilist was empty at start.
+     * only in onCreate, so it is null here if QuotesEnglishlist was empty at start.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
@@ -146,7 +147,7 @@ public class ActivityQuotesimage extends AppCompatActivity implements PopupMenu.
      * Banner built in code with the shared unit id, filling LlBanner.
      */
     void setads(){
-        AdView adView = new AdView(ActivityQuotesimage.this);
+        adView = new AdView(ActivityQuotesimage.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -155,6 +156,12 @@ public class ActivityQuotesimage extends AppCompatActivity implements PopupMenu.
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         LlBanner.addView(adView, params);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
     private static String POPUP_CONSTANT = "mPopup";
     private static String POPUP_FORCE_SHOW_ICON = "setForceShowIcon";
