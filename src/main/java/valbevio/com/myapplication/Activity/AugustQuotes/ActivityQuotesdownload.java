@@ -28,6 +28,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -163,7 +164,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
             FileOutputStream fOut;
             fOut = new FileOutputStream(sdImageMainDirectory);
             try {
-                b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
                 fOut.flush();
             } finally {
                 fOut.close();
@@ -300,7 +301,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
                 FileOutputStream fOut = null;
                 fOut = new FileOutputStream(sdImageMainDirectory);
                 try {
-                    b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                    if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
                     fOut.flush();
                 } finally {
                     fOut.close();
