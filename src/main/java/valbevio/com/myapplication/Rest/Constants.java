@@ -92,9 +92,10 @@ public class Constants {
 
 
                         } catch (JSONException e) {
-                            // A JSONException ends the loop. Rows parsed before it stay in the
-                            // lists, and iscall stays false.
+                            // A JSONException ends the loop and goes on to the catch below, which
+                            // reports a failure. Rows parsed before it stay in the lists.
                             e.printStackTrace();
+                            throw e;
                         }
 
                         iscall[0] = false;
@@ -184,6 +185,7 @@ public class Constants {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            throw e;
                         }
 
                         iscall[0] = false;
@@ -265,6 +267,7 @@ public class Constants {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            throw e;
                         }
 
                         iscall[0] = false;
@@ -348,6 +351,7 @@ public class Constants {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            throw e;
                         }
 
                         iscall[0] = false;
@@ -428,6 +432,7 @@ public class Constants {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            throw e;
                         }
 
                         iscall[0] = false;

@@ -237,8 +237,9 @@ public class ActivityRingtone extends AppCompatActivity {
                     // has been used to pick the next entry.
                     if (List.size() > (currentsong + 1)) {
                         mp.stop();
+                        mp.release();
                         // setDataSource only works on an idle player, so a fresh MediaPlayer is
-                        // created for the next track instead of reusing the stopped one.
+                        // created for the next track instead of reusing the released one.
                         mp = new MediaPlayer();
 
                         dataAdapter.notifyDataSetChanged();
@@ -261,6 +262,7 @@ public class ActivityRingtone extends AppCompatActivity {
                     // Steps back only from index 1 or higher. Index 0 shows a toast instead.
                     if (currentsong > 0) {
                         mp.stop();
+                        mp.release();
                         mp = new MediaPlayer();
 
                         dataAdapter.notifyDataSetChanged();
@@ -402,11 +404,13 @@ public class ActivityRingtone extends AppCompatActivity {
             try {
                 mp.setDataSource(params[0]);
                 mp.setLooping(true);
-                // A failure inside prepare() is caught here, so prepared is still set to true in
-                // that case. Only failures from setDataSource or setLooping return false.
+                // A failure inside prepare() returns false, as failures from setDataSource or
+                // setLooping do.
                 try {
                     mp.prepare();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    return false;
                 }
                 prepared = true;
             } catch (IllegalArgumentException e) {
@@ -429,15 +433,17 @@ public class ActivityRingtone extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            // result is not read. start() is attempted either way, and any exception in this block
-            // is swallowed.
+            // A source that could not be prepared is not started. That and a failing start() both
+            // end in the catch, which reports it.
             rl_progressbar_main.setVisibility(View.GONE);
             try {
+                if (!result) {
+                    throw new IllegalStateException("not prepared");
+                }
                 mp.start();
                 Imgplay.setImageResource(R.mipmap.l_pause);
                 Imgminiplayerplay.setImageResource(R.mipmap.l_pause);
-                // Next and previous are re-enabled only after start() returns. If it throws, they
-                // stay disabled from onPreExecute.
+                // Next and previous are re-enabled here once start() returns, or in the catch.
                 Imgnext.setEnabled(true);
                 Imgpre.setEnabled(true);
                 seekbar.setMax(mp.getDuration());
@@ -461,6 +467,9 @@ public class ActivityRingtone extends AppCompatActivity {
                 });
                 updateSeekBar();
             } catch (Exception e) {
+                Toast.makeText(ActivityRingtone.this, "Could not play this song", Toast.LENGTH_SHORT).show();
+                Imgnext.setEnabled(true);
+                Imgpre.setEnabled(true);
             }
             // Redraws the rows now that mp is playing, so the row at pos gets its pause icon and
             // share button back.
@@ -712,6 +721,11 @@ public class ActivityRingtone extends AppCompatActivity {
      * Background Async Task to download file
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
+        /**
+         * Set when the download fails, so onPostExecute reports it instead of sharing.
+         */
+        boolean failed = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -722,6 +736,8 @@ public class ActivityRingtone extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 // This connection is used only to read the content length. The bytes come from a
@@ -729,18 +745,21 @@ public class ActivityRingtone extends AppCompatActivity {
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // The file is named after the entry at currentsong at the time this runs, not
                 // after the URL passed in. The existence checks in the buttons build the same name
                 // through ringtoneFileName.
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle()));
+                output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle()));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // total is a long, so total * 100 cannot overflow int for large files. For
-                    // example, 2,048 of 8,192 bytes publishes "25".
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // example, 2,048 of 8,192 bytes publishes "25". An unknown (-1) or zero length
+                    // publishes nothing.
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -748,9 +767,17 @@ public class ActivityRingtone extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                failed = true;
+                // Closes what was opened and removes the partial file, so the existence checks do
+                // not take it for a finished download.
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                new File(Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle())).delete();
             }
-            // Always returns null, so onPostExecute cannot tell a completed download from a failed
-            // one.
+            // Always returns null. A failed download sets failed instead.
             return null;
         }
 
@@ -768,6 +795,10 @@ public class ActivityRingtone extends AppCompatActivity {
             loadintertialads.getInstance().loadintertialads(ActivityRingtone.this, new loadintertialads.MyCallback() {
                 @Override
                 public void callbackCall() {
+                    if (failed) {
+                        Toast.makeText(ActivityRingtone.this, "Download failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Rebuilds the path from currentsong, so the file found here is the one the
                     // download named.
                     String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());

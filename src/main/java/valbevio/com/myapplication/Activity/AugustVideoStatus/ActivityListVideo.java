@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -122,9 +123,9 @@ public class ActivityListVideo extends AppCompatActivity {
 
         // Basic auth credentials are derived from the current date
         Date c = Calendar.getInstance().getTime();
-        // ddMMyyyy gives eight zero-padded digits, day then month then year, in the device's
-        // default time zone. Both credentials therefore change at local midnight.
-        SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy");
+        // ddMMyyyy gives eight zero-padded ASCII digits (Locale.US), day then month then year, in
+        // the device's default time zone. Both credentials therefore change at local midnight.
+        SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy", Locale.US);
         String formattedDate = df.format(c);
         String uname = "videostatus" + formattedDate + "b";
         String pass = "secret" + formattedDate + "b";
@@ -150,7 +151,7 @@ public class ActivityListVideo extends AppCompatActivity {
                         String a = new Gson().toJson(response.body());
                         JSONObject obj = new JSONObject(a);
                         // getJSONArray throws if "Record" is missing or not an array, which lands
-                        // in the catch and only hides the progress popup.
+                        // in the catch: it hides the progress popup and shows the connection popup.
                         JSONArray jObjcontacts = obj.getJSONArray("Record");
                         // Each record needs videoname, videourl and imageurl. If getString throws
                         // partway through, rows added before it stay in al_cat_list, but setitem
@@ -171,6 +172,7 @@ public class ActivityListVideo extends AppCompatActivity {
                         loadpopup.getInstance().hideprogress();
                     } catch (Exception e) {
                         loadpopup.getInstance().hideprogress();
+                        loadpopup.getInstance().showconnectionpopup(ActivityListVideo.this);
                     }
                 } else {
                     loadpopup.getInstance().hideprogress();
@@ -180,6 +182,7 @@ public class ActivityListVideo extends AppCompatActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 loadpopup.getInstance().hideprogress();
+                loadpopup.getInstance().showconnectionpopup(ActivityListVideo.this);
             }
         });
     }

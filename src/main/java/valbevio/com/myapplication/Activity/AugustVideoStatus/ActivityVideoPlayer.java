@@ -28,6 +28,7 @@ import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -359,10 +360,14 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         /**
-         * Stays "0" if the params are never read, and that leads to the plain "Download Complete"
-         * branch.
+         * Stays "0" if the params are never read. The download has then failed, and onPostExecute
+         * reports that.
          */
         String task = "0";
+        /**
+         * Set when the download fails, so onPostExecute reports it instead of sharing.
+         */
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -374,6 +379,8 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 // Written on the background thread and read in onPostExecute. AsyncTask makes
@@ -385,11 +392,11 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 // The declared byte count is the denominator for the percentage below.
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 sdf.format(new Date());
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + videoFileName());
+                output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + videoFileName());
 
                 // Progress is published once per chunk of up to 1024 bytes.
                 byte data[] = new byte[1024];
@@ -399,8 +406,11 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // total is a long, so total * 100 cannot overflow int before the division. For
-                    // example, 512000 of 2048000 bytes gives 51200000 / 2048000 = 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // example, 512000 of 2048000 bytes gives 51200000 / 2048000 = 25. An unknown
+                    // (-1) or zero length publishes nothing.
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -409,7 +419,15 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 output.close();
                 input.close();
             } catch (Exception e) {
-
+                failed = true;
+                // Closes what was opened and removes the partial file, so the existence checks do
+                // not take it for a finished download.
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                new File(Environment.getExternalStorageDirectory().toString(), videoFileName()).delete();
             }
 
             return null;
@@ -434,6 +452,10 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                     }
                 });
                 issingle = true;
+            }
+            if (failed) {
+                Toast.makeText(ActivityVideoPlayer.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Same name as videoFileName, so the share acts on the file just written.
             String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();

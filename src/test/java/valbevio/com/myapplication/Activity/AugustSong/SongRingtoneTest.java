@@ -2,6 +2,8 @@ package valbevio.com.myapplication.Activity.AugustSong;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valbevio.com.myapplication.Activity.AugustVideoStatus.VideoStatusTest.assertSent;
@@ -11,6 +13,7 @@ import static valbevio.com.myapplication.Activity.AugustVideoStatus.VideoStatusT
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +25,7 @@ import android.widget.TextView;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -34,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import valbevio.com.myapplication.Activity.AugustVideoStatus.VideoStatusTest;
 import valbevio.com.myapplication.HomeActivity;
@@ -152,6 +158,32 @@ public class SongRingtoneTest {
         assertEquals(TONES[1], text(a, R.id.txtsongname));
     }
 
+    /** Next and previous release the player they replace. */
+    @Test
+    public void nextAndPreviousReleaseTheReplacedPlayer() throws Exception {
+        ActivityRingtone a = open(R.id.imgRingtone, ActivityRingtone.class);
+        play(a, 0);
+        MediaPlayer first = ReflectionHelpers.getField(a, "mp");
+        click(a, R.id.imgnext);
+        waitFor(() -> a.findViewById(R.id.imgnext).isEnabled());
+        MediaPlayer second = ReflectionHelpers.getField(a, "mp");
+        click(a, R.id.imgpre);
+        waitFor(() -> a.findViewById(R.id.imgpre).isEnabled());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+    }
+
+    /** A song the player cannot open is reported, and next and previous stay usable. */
+    @Test
+    public void aSongThatCannotBeOpenedIsReported() throws Exception {
+        ActivityRingtone a = open(R.id.imgRingtone, ActivityRingtone.class);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(a.List.get(1).getDes()), new IOException("unsupported format"));
+        play(a, 1);
+        assertEquals("Could not play this song", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.imgnext).isEnabled());
+        assertTrue(a.findViewById(R.id.imgpre).isEnabled());
+    }
+
     @Test
     public void aFailedListShowsTheConnectionPopup() throws Exception {
         TestSupport.stopServer();
@@ -176,6 +208,19 @@ public class SongRingtoneTest {
         assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
         click(a, R.id.Sldownload);
         assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A download that breaks off says so, shares nothing and does not count as saved. */
+    @Test
+    public void aBrokenDownloadIsReportedAndLeavesNoFile() throws Exception {
+        ActivityRingtone a = open(R.id.imgRingtone, ActivityRingtone.class);
+        play(a, 0);
+        a.List.get(0).setDes(VideoStatusTest.brokenUrl()); // the tone's file breaks off on the way
+        click(a, R.id.Slshare);
+        waitDownloaded(a);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "26 January Parade Drum Tone.mp3").exists());
     }
 
     @Test

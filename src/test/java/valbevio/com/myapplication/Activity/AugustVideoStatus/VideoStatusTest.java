@@ -2,6 +2,7 @@ package valbevio.com.myapplication.Activity.AugustVideoStatus;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +23,17 @@ import android.widget.VideoView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -110,6 +115,19 @@ public class VideoStatusTest {
         }
     }
 
+    /** A file whose download breaks off: part of its body, then the connection drops. */
+    public static String brokenUrl() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(new byte[5000]);
+            ex.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort() + "/broken.mp4";
+    }
+
     /** Home's video tile, then the list screen as it is started; waits for the server's answer. */
     ActivityListVideo openList() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -172,6 +190,18 @@ public class VideoStatusTest {
         }
     }
 
+    /** A device whose locale writes other digits still sends the server's credential. */
+    @Test
+    public void aDeviceWithArabicDigitsListsTheVideos() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertEquals(3, ((RecyclerView) openList().findViewById(R.id.rv_cat_list)).getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     @Test
     public void aRowOpensThePlayerOnThatVideoAndPlaysIt() throws Exception {
         ActivityVideoPlayer player = openPlayer(1);
@@ -209,6 +239,18 @@ public class VideoStatusTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             assertSent(chooser.getParcelableExtra(Intent.EXTRA_INTENT), null, "video/mp4", file);
         }
+    }
+
+    /** A download that breaks off says so, shares nothing and leaves no file behind. */
+    @Test
+    public void aBrokenDownloadIsReportedAndLeavesNoFile() throws Exception {
+        Intent intent = new Intent().putExtra("url", brokenUrl()).putExtra("name", "Flag Hoisting");
+        ActivityVideoPlayer player = Robolectric.buildActivity(ActivityVideoPlayer.class, intent).setup().get();
+        click(player.findViewById(R.id.Slshare));
+        waitDownloaded(player);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(player).getNextStartedActivity());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Flag Hoisting.mp4").exists());
     }
 
     @Test
