@@ -348,9 +348,10 @@ public class ActivityRingtone extends AppCompatActivity {
                 seeHandler.removeCallbacks(runnable);
                 onBackPressed();
             }
+            return true;
         }
-        // Returns true for every key, so no key reaches the default onKeyDown handling.
-        return true;
+        // Other keys go on to the default onKeyDown handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
