@@ -56,8 +56,7 @@ public class ActivityOutput extends AppCompatActivity {
     @BindView(R.id.home)
     ImageView home;
     /**
-     * Replaced in onCreate by the "from" extra, so it is null when that extra is missing. Saved and
-     * shared files are PNG data, so they are named .png whatever its value.
+     * Replaced in onCreate by the "from" extra, so it is null when that extra is missing.
      */
     String from = "1";
     @BindView(R.id.bannerads)
@@ -175,12 +174,7 @@ public class ActivityOutput extends AppCompatActivity {
             // below throws, and the outer catch tells the user.
             File root = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
             root.mkdirs();
-            File sdImageMainDirectory;
-            if (from.equals("4")) {
-                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
-            } else {
-                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
-            }
+            File sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
             FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory);
             if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
             fOut.flush();
@@ -292,12 +286,7 @@ public class ActivityOutput extends AppCompatActivity {
                 String path = Environment.getExternalStorageDirectory().toString() + "/26 January/" + getIntent().getStringExtra("name");
                 File root = new File(path);
                 root.mkdirs();
-                File sdImageMainDirectory;
-                if (from.equals("4")) {
-                    sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".png");
-                } else {
-                    sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".png");
-                }
+                File sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".png");
                 FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory);
                 if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
                 fOut.flush();
