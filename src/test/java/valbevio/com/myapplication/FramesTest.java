@@ -52,7 +52,7 @@ import valbevio.com.myapplication.Data.loadintertialads;
 import valbevio.com.myapplication.Data.loadpopup;
 import valbevio.com.myapplication.Rest.Constants;
 
-/** Issue 9 (frame grid, frame editor, filters) and issue 5 (banners, the interstitial gate). */
+/** The frame grid, the frame editor and its filters, the banners and the interstitial gate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FramesTest {

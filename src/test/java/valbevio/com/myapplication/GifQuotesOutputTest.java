@@ -61,7 +61,7 @@ import valbevio.com.myapplication.Data.CustomViewPager;
 import valbevio.com.myapplication.Data.loadpopup;
 import valbevio.com.myapplication.Fragment.FragmentViewImage;
 
-/** The GIF pager, the quote-image pager and the output screen they open (issue 8). */
+/** The GIF pager, the quote-image pager and the output screen they open. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GifQuotesOutputTest {

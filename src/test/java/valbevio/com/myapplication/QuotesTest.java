@@ -58,7 +58,7 @@ import valbevio.com.myapplication.Activity.AugustQuotes.ActivityQuotesList;
 import valbevio.com.myapplication.Activity.AugustQuotes.ActivityQuotesdownload;
 import valbevio.com.myapplication.Data.loadpopup;
 
-/** Issue 11: the quotes list, the quote editor and the quote download screen, reached and used as a user does. */
+/** The quotes list, the quote editor and the quote download screen, reached and used as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuotesTest {

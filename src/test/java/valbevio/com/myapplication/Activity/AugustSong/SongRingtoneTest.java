@@ -46,7 +46,7 @@ import valbevio.com.myapplication.HomeActivity;
 import valbevio.com.myapplication.R;
 import valbevio.com.myapplication.TestSupport;
 
-/** Issue 12: the songs and ringtones tiles (ActivitySong extends ActivityRingtone). */
+/** The songs and ringtones tiles (ActivitySong extends ActivityRingtone). */
 @RunWith(RobolectricTestRunner.class)
 public class SongRingtoneTest {
     static final String[] TONES = {"Parade Drum Tone", "Republic Day Bell", "Tiranga Tone"};

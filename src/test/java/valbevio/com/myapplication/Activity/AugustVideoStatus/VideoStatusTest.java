@@ -51,7 +51,7 @@ import valbevio.com.myapplication.HomeActivity;
 import valbevio.com.myapplication.R;
 import valbevio.com.myapplication.TestSupport;
 
-/** Issue 10: the video tile's list (ActivityListVideo) and player (ActivityVideoPlayer). */
+/** The video tile's list (ActivityListVideo) and player (ActivityVideoPlayer). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoStatusTest {
     @Before
