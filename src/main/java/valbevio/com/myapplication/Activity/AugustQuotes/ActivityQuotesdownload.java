@@ -354,9 +354,8 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
     }
 
     private boolean checkWriteExternalPermission() {
-        String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-        int res = checkCallingOrSelfPermission(permission);
-        return (res == PackageManager.PERMISSION_GRANTED);
+        return checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
@@ -375,7 +374,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
         if (requestCode != 1 || grantResults.length == 0
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
             } else {
                 builder = new AlertDialog.Builder(this);
