@@ -121,7 +121,7 @@ public class ActivityOutput extends AppCompatActivity {
      */
     void setads() {
         // Find your banner ad container in your layout
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Dynamically create a banner AdView, add it to the hierarchy, and load an ad into it.
         adView = new AdView(this);

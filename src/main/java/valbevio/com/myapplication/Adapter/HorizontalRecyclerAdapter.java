@@ -87,8 +87,8 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
 
         private ReyclerViewHolder(View v) {
             super(v);
-            txtfont = (TextView) v.findViewById(R.id.app_name);
-            cardfont = (CardView) v.findViewById(R.id.cardfont);
+            txtfont = v.findViewById(R.id.app_name);
+            cardfont = v.findViewById(R.id.cardfont);
         }
     }
 

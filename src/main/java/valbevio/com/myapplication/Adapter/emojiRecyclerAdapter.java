@@ -78,7 +78,7 @@ public class emojiRecyclerAdapter extends RecyclerView.Adapter<emojiRecyclerAdap
 
         private ReyclerViewHolder(View v) {
             super(v);
-            sticker = (ImageView) v.findViewById(R.id.sticker);
+            sticker = v.findViewById(R.id.sticker);
         }
     }
 

@@ -94,7 +94,7 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
    void setads()
 
    {
-    LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+    LinearLayout adContainer = findViewById(R.id.banner_container);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         // The Mobile Ads SDK needs both the ad size and the ad unit id set before loadAd is

@@ -98,7 +98,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
 
 
     void setads() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Step 1 - Create an AdView and set the ad unit ID on it.
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);

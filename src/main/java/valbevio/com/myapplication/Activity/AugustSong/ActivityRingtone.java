@@ -128,7 +128,7 @@ public class ActivityRingtone extends AppCompatActivity {
     }
 
     void setads() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -145,21 +145,21 @@ public class ActivityRingtone extends AppCompatActivity {
      * Next and previous rely on dataAdapter, so they must not fire before the list has loaded.
      */
     void setup_UI() {
-        list_of_data = (ListView) findViewById(R.id.listview);
-        txttotaltime = (TextView) findViewById(R.id.totaltime);
-        txtcurrenttime = (TextView) findViewById(R.id.currenttime);
-        Rlplayer = (RelativeLayout) findViewById(R.id.player);
-        Rlminiplayer = (RelativeLayout) findViewById(R.id.rlminiplayer);
-        Imgminiplayerplay = (ImageView) findViewById(R.id.miniplayerplay);
-        Imgminiplayertext = (TextView) findViewById(R.id.miniplayername);
-        Imgdown = (ImageView) findViewById(R.id.imgdown);
-        imghome = (ImageView) findViewById(R.id.imghome);
-        Imgpre = (ImageView) findViewById(R.id.imgpre);
-        Imgnext = (ImageView) findViewById(R.id.imgnext);
-        Imgplay = (ImageView) findViewById(R.id.imgplay);
-        txtnameofsong = (TextView) findViewById(R.id.txtsongname);
-        seekbar = (SeekBarCompat) findViewById(R.id.materialSeekBar);
-        animationlayout = (RelativeLayout) findViewById(R.id.player);
+        list_of_data = findViewById(R.id.listview);
+        txttotaltime = findViewById(R.id.totaltime);
+        txtcurrenttime = findViewById(R.id.currenttime);
+        Rlplayer = findViewById(R.id.player);
+        Rlminiplayer = findViewById(R.id.rlminiplayer);
+        Imgminiplayerplay = findViewById(R.id.miniplayerplay);
+        Imgminiplayertext = findViewById(R.id.miniplayername);
+        Imgdown = findViewById(R.id.imgdown);
+        imghome = findViewById(R.id.imghome);
+        Imgpre = findViewById(R.id.imgpre);
+        Imgnext = findViewById(R.id.imgnext);
+        Imgplay = findViewById(R.id.imgplay);
+        txtnameofsong = findViewById(R.id.txtsongname);
+        seekbar = findViewById(R.id.materialSeekBar);
+        animationlayout = findViewById(R.id.player);
         Imgdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -891,14 +891,14 @@ public class ActivityRingtone extends AppCompatActivity {
             LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = vi.inflate(R.layout.layout_list_item, null);
             final ViewHolder holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.title);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imgview);
-            holder.btn_play = (ImageView) convertView.findViewById(R.id.btn_play);
-            holder.share = (ImageView) convertView.findViewById(R.id.share);
-            holder.save = (ImageView) convertView.findViewById(R.id.save);
-            holder.music = (ImageView) convertView.findViewById(R.id.music);
-            holder.img_cell = (ImageView) convertView.findViewById(R.id.img_cell);
-            holder.subtitle = (TextView) convertView.findViewById(R.id.subtitle);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.imageView = convertView.findViewById(R.id.imgview);
+            holder.btn_play = convertView.findViewById(R.id.btn_play);
+            holder.share = convertView.findViewById(R.id.share);
+            holder.save = convertView.findViewById(R.id.save);
+            holder.music = convertView.findViewById(R.id.music);
+            holder.img_cell = convertView.findViewById(R.id.img_cell);
+            holder.subtitle = convertView.findViewById(R.id.subtitle);
             holder.share.setVisibility(View.GONE);
             // save is set to GONE here and is never made visible in any branch of getView.
             holder.save.setVisibility(View.GONE);
