@@ -66,12 +66,12 @@ public class RestTest {
         assertEquals(false, load(() -> Constants.getsongslist(callback, "")));
         assertEquals(3, Constants.AlSongList.size());
         assertEquals("Jana Gana Mana", Constants.AlSongList.get(0).getTitle());
-        assertEquals(200, get(Constants.AlSongList.get(0).getDes()));
+        assertEquals(200, get(Constants.AlSongList.get(0).getUrl()));
 
         assertEquals(false, load(() -> Constants.getRingtonelist(callback, "")));
         assertEquals(3, Constants.AlRingtoneList.size());
         assertEquals("Parade Drum Tone", Constants.AlRingtoneList.get(0).getTitle());
-        assertEquals(200, get(Constants.AlRingtoneList.get(0).getDes()));
+        assertEquals(200, get(Constants.AlRingtoneList.get(0).getUrl()));
     }
 
     /** No server (onFailure) and an error status (onResponse, not successful) both report true. */

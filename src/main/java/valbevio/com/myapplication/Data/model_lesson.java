@@ -1,11 +1,11 @@
 package valbevio.com.myapplication.Data;
 
 /**
- * A song or ringtone row: des holds the media URL and title its name.
+ * A song or ringtone row: its media URL and its name (title).
  */
 public class model_lesson {
     String title;
-    String des;
+    String url;
 
     public String getTitle() {
         return title;
@@ -15,11 +15,11 @@ public class model_lesson {
         this.title = title;
     }
 
-    public String getDes() {
-        return des;
+    public String getUrl() {
+        return url;
     }
 
-    public void setDes(String des) {
-        this.des = des;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

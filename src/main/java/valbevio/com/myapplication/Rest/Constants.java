@@ -37,8 +37,8 @@ public class Constants {
      * When sliderlist already holds items, no request is made and the callback is not invoked
      * here. It stays stored in myCallback.
      */
-    public static void getapplist(MyCallback myCallback1) {
-        myCallback = myCallback1;
+    public static void getapplist(MyCallback callback) {
+        myCallback = callback;
 
         // The cache test looks only at sliderlist. applist and exitlist are not checked.
         if (sliderlist.size() > 0){
@@ -46,7 +46,7 @@ public class Constants {
         }
 
         // set to true when the response could not be read
-        final boolean[] iscall = {false};
+        final boolean[] isfail = {false};
         final ApiInterface apiInterface = ApiClient.getClient1().create(ApiInterface.class);
 
         Call<Object> call = apiInterface.getapplist("YOUR_APPLIST_KEY");
@@ -69,16 +69,14 @@ public class Constants {
 
 
                             for (int i = 0; i < jsonarray.length(); i++) {
-                                JSONObject declaration = null;
-
-                                declaration = jsonarray.getJSONObject(i);
+                                JSONObject row = jsonarray.getJSONObject(i);
 
 
                                 Model model = new Model();
-                                model.setImgurl(declaration.getString("url"));
-                                model.setImgname(declaration.getString("App Name"));
-                                model.setImg(declaration.getString("image"));
-                                String category = declaration.getString("category");
+                                model.setImgurl(row.getString("url"));
+                                model.setImgname(row.getString("App Name"));
+                                model.setImg(row.getString("image"));
+                                String category = row.getString("category");
                                 // Category "1" goes to sliderlist, "2" to applist and "3" to
                                 // exitlist. Rows with any other value are dropped.
                                 if (category.equals("1"))
@@ -98,14 +96,14 @@ public class Constants {
                             throw e;
                         }
 
-                        iscall[0] = false;
+                        isfail[0] = false;
                     } catch (Exception e) {
 
-                        iscall[0] = true;
+                        isfail[0] = true;
                     }
                 } else {
 
-                    iscall[0] = true;
+                    isfail[0] = true;
                 }
 
 
@@ -113,7 +111,7 @@ public class Constants {
                 // it a second time. An argument of true means the response failed or could not be
                 // read.
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(isfail[0]);
                     myCallback = null;
                 }
 
@@ -140,14 +138,14 @@ public class Constants {
      * after the callback fires. If the list is already non-empty, no request is made and the
      * callback is not invoked.
      */
-    public static ArrayList<ModelCake> getgiflist(MyCallback myCallback1) {
-          myCallback = myCallback1;
+    public static ArrayList<ModelCake> getgiflist(MyCallback callback) {
+          myCallback = callback;
 
         if (giflist.size() > 0){
             return giflist;
         }
 
-        final boolean[] iscall = {false};
+        final boolean[] isfail = {false};
         // This uses a different client than getapplist, so the relative paths resolve against its
         // base URL.
         final ApiInterface apiInterface = ApiClient.getClientvideostatus().create(ApiInterface.class);
@@ -173,12 +171,10 @@ public class Constants {
 
 
                             for (int i = 0; i < jsonarray.length(); i++) {
-                                JSONObject declaration = null;
-
-                                declaration = jsonarray.getJSONObject(i);
+                                JSONObject row = jsonarray.getJSONObject(i);
                                 ModelCake model = new ModelCake();
-                                model.setImgurl(declaration.getString("image_url"));
-                                model.setImgname(declaration.getString("image_name"));
+                                model.setImgurl(row.getString("image_url"));
+                                model.setImgname(row.getString("image_name"));
                                 giflist.add(model);
                             }
 
@@ -188,19 +184,19 @@ public class Constants {
                             throw e;
                         }
 
-                        iscall[0] = false;
+                        isfail[0] = false;
                     } catch (Exception e) {
 
-                        iscall[0] = true;
+                        isfail[0] = true;
                     }
                 } else {
 
-                    iscall[0] = true;
+                    isfail[0] = true;
                 }
 
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(isfail[0]);
                     myCallback = null;
                 }
 
@@ -226,14 +222,14 @@ public class Constants {
      * Same pattern as getgiflist, filling framelist from the photoframe endpoint. A non-empty list
      * returns without a request or a callback.
      */
-    public static ArrayList<ModelCake> getframelist(MyCallback myCallback1) {
-         myCallback = myCallback1;
+    public static ArrayList<ModelCake> getframelist(MyCallback callback) {
+         myCallback = callback;
 
         if (framelist.size() > 0){
             return framelist;
         }
 
-        final boolean[] iscall = {false};
+        final boolean[] isfail = {false};
         final ApiInterface apiInterface = ApiClient.getClientvideostatus().create(ApiInterface.class);
 
         Call<Object> call = apiInterface.getframelist("YOUR_FRAME_KEY");
@@ -255,12 +251,10 @@ public class Constants {
 
 
                             for (int i = 0; i < jsonarray.length(); i++) {
-                                JSONObject declaration = null;
-
-                                declaration = jsonarray.getJSONObject(i);
+                                JSONObject row = jsonarray.getJSONObject(i);
                                 ModelCake model = new ModelCake();
-                                model.setImgurl(declaration.getString("image_url"));
-                                model.setImgname(declaration.getString("image_name"));
+                                model.setImgurl(row.getString("image_url"));
+                                model.setImgname(row.getString("image_name"));
                                 framelist.add(model);
                             }
 
@@ -270,19 +264,19 @@ public class Constants {
                             throw e;
                         }
 
-                        iscall[0] = false;
+                        isfail[0] = false;
                     } catch (Exception e) {
 
-                        iscall[0] = true;
+                        isfail[0] = true;
                     }
                 } else {
 
-                    iscall[0] = true;
+                    isfail[0] = true;
                 }
 
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(isfail[0]);
                     myCallback = null;
                 }
 
@@ -308,14 +302,14 @@ public class Constants {
      * returned by an earlier call keeps its old contents. The returned list is empty until
      * onResponse fills it.
      */
-    public static ArrayList<model_lesson> getsongslist(MyCallback myCallback1, String album_name) {
+    public static ArrayList<model_lesson> getsongslist(MyCallback callback, String album_name) {
         // The list is replaced before enqueue, so this call's response adds to the list it
         // returns.
         AlSongList = new ArrayList<>();
-        myCallback = myCallback1;
+        myCallback = callback;
 
 
-        final boolean[] iscall = {false};
+        final boolean[] isfail = {false};
         final ApiInterface apiInterface = ApiClient.getClientvideostatus().create(ApiInterface.class);
 
         Call<Object> call = apiInterface.getAllSongList("YOUR_SONG_KEY");
@@ -337,14 +331,12 @@ public class Constants {
 
 
                             for (int i = 0; i < jsonarray.length(); i++) {
-                                JSONObject declaration = null;
-
-                                declaration = jsonarray.getJSONObject(i);
+                                JSONObject row = jsonarray.getJSONObject(i);
                                 model_lesson model = new model_lesson();
-                                // The song URL is stored through setDes and the name through
+                                // The song URL is stored through setUrl and the name through
                                 // setTitle.
-                                model.setDes(declaration.getString("song_url"));
-                                model.setTitle(declaration.getString("song_name"));
+                                model.setUrl(row.getString("song_url"));
+                                model.setTitle(row.getString("song_name"));
                                 AlSongList.add(model);
                             }
 
@@ -354,19 +346,19 @@ public class Constants {
                             throw e;
                         }
 
-                        iscall[0] = false;
+                        isfail[0] = false;
                     } catch (Exception e) {
 
-                        iscall[0] = true;
+                        isfail[0] = true;
                     }
                 } else {
 
-                    iscall[0] = true;
+                    isfail[0] = true;
                 }
 
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(isfail[0]);
                     myCallback = null;
                 }
 
@@ -391,12 +383,12 @@ public class Constants {
      * Works like getsongslist, but against the ringtone endpoint and AlRingtoneList. A new list is
      * created on each call and filled after the response.
      */
-    public static ArrayList<model_lesson> getRingtonelist(MyCallback myCallback1, String album_name) {
+    public static ArrayList<model_lesson> getRingtonelist(MyCallback callback, String album_name) {
         AlRingtoneList = new ArrayList<>();
-        myCallback = myCallback1;
+        myCallback = callback;
 
 
-        final boolean[] iscall = {false};
+        final boolean[] isfail = {false};
         final ApiInterface apiInterface = ApiClient.getClientvideostatus().create(ApiInterface.class);
 
         Call<Object> call = apiInterface.getAllRingtoneList("YOUR_RINGTONE_KEY");
@@ -418,14 +410,12 @@ public class Constants {
 
 
                             for (int i = 0; i < jsonarray.length(); i++) {
-                                JSONObject declaration = null;
-
-                                declaration = jsonarray.getJSONObject(i);
+                                JSONObject row = jsonarray.getJSONObject(i);
                                 model_lesson model = new model_lesson();
                                 // Ringtone rows use the same "song_url" and "song_name" keys as
                                 // songs.
-                                model.setDes(declaration.getString("song_url"));
-                                model.setTitle(declaration.getString("song_name"));
+                                model.setUrl(row.getString("song_url"));
+                                model.setTitle(row.getString("song_name"));
                                 AlRingtoneList.add(model);
                             }
 
@@ -435,19 +425,19 @@ public class Constants {
                             throw e;
                         }
 
-                        iscall[0] = false;
+                        isfail[0] = false;
                     } catch (Exception e) {
 
-                        iscall[0] = true;
+                        isfail[0] = true;
                     }
                 } else {
 
-                    iscall[0] = true;
+                    isfail[0] = true;
                 }
 
 
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(isfail[0]);
                     myCallback = null;
                 }
 
@@ -475,6 +465,6 @@ public class Constants {
      * be read, and false otherwise.
      */
     public interface MyCallback {
-        public void callbackCall(boolean iscall);
+        public void callbackCall(boolean isfail);
     }
 }

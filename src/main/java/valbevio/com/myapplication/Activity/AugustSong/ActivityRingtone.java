@@ -71,7 +71,7 @@ public class ActivityRingtone extends AppCompatActivity {
     ArrayList<model_lesson> List = new ArrayList<model_lesson>();
     ImageView Imgminiplayerplay, Imgpre, Imgnext, Imgplay, Imgdown, imghome;
     AudioManager audioManager;
-    String s = "";
+    String tappedurl = "";
     int step = 0;
     private MediaPlayer mp;
     boolean currenttab = false;
@@ -163,8 +163,8 @@ public class ActivityRingtone extends AppCompatActivity {
         Imgdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation RightSwipe = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slidedown);
-                animationlayout.startAnimation(RightSwipe);
+                Animation slideDown = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slidedown);
+                animationlayout.startAnimation(slideDown);
                 // Hides the panel 300 ms later, so the slide-down animation is still visible
                 // before the panel is set to GONE.
                 new Handler().postDelayed(new Runnable() {
@@ -179,8 +179,8 @@ public class ActivityRingtone extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Rlplayer.setVisibility(View.VISIBLE);
-                Animation RightSwipe = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
-                animationlayout.startAnimation(RightSwipe);
+                Animation slideUp = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
+                animationlayout.startAnimation(slideUp);
             }
         });
         imghome.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class ActivityRingtone extends AppCompatActivity {
                         mp = new MediaPlayer();
 
                         dataAdapter.notifyDataSetChanged();
-                        new Player().execute(List.get(currentsong + 1).getDes());
+                        new Player().execute(List.get(currentsong + 1).getUrl());
                         txtnameofsong.setText(List.get(currentsong + 1).getTitle());
                         Imgminiplayertext.setText(List.get(currentsong + 1).getTitle());
                         pos = currentsong + 1;
@@ -266,7 +266,7 @@ public class ActivityRingtone extends AppCompatActivity {
                         mp = new MediaPlayer();
 
                         dataAdapter.notifyDataSetChanged();
-                        new Player().execute(List.get(currentsong - 1).getDes());
+                        new Player().execute(List.get(currentsong - 1).getUrl());
                         txtnameofsong.setText(List.get(currentsong - 1).getTitle());
                         Imgminiplayertext.setText(List.get(currentsong - 1).getTitle());
                         pos = currentsong - 1;
@@ -336,8 +336,8 @@ public class ActivityRingtone extends AppCompatActivity {
             // arrow. It leaves the activity only when the panel is already hidden, and stops the
             // seek bar loop before doing so.
             if (Rlplayer.getVisibility() == View.VISIBLE) {
-                Animation RightSwipe = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slidedown);
-                animationlayout.startAnimation(RightSwipe);
+                Animation slideDown = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slidedown);
+                animationlayout.startAnimation(slideDown);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -571,7 +571,7 @@ public class ActivityRingtone extends AppCompatActivity {
             // Marks the finished download as a plain download. The other buttons set 1 to 4 before
             // starting the same task.
             share = 0;
-            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getDes());
+            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getUrl());
         }
     }
 
@@ -589,9 +589,9 @@ public class ActivityRingtone extends AppCompatActivity {
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
+            String audioPath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
             try {
-                File f = new File(imagePath);
+                File f = new File(audioPath);
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws and the catch below handles it.
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
@@ -607,7 +607,7 @@ public class ActivityRingtone extends AppCompatActivity {
 
         } else {
             share = 1;
-            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getDes());
+            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getUrl());
         }
 
     }
@@ -626,25 +626,25 @@ public class ActivityRingtone extends AppCompatActivity {
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
+            String audioPath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
             try {
-                File f = new File(imagePath);
+                File f = new File(audioPath);
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
-                Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("audio/*");
-                videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("audio/*");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Audio");
                 // setPackage targets only that app. If it is not installed, startActivity throws
                 // and the toast is shown instead.
-                videoshare.setPackage("com.whatsapp");
-                videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(videoshare);
+                shareIntent.setPackage("com.whatsapp");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(shareIntent);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Whatsapp App not found.Please intsall it", Toast.LENGTH_SHORT).show();
             }
         } else {
             share = 2;
-            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getDes());
+            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getUrl());
         }
     }
 
@@ -662,16 +662,16 @@ public class ActivityRingtone extends AppCompatActivity {
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
+            String audioPath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
             try {
-                File f = new File(imagePath);
+                File f = new File(audioPath);
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
-                Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("audio/*");
-                videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
-                videoshare.setPackage("com.facebook.katana");
-                videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(videoshare);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("audio/*");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Audio");
+                shareIntent.setPackage("com.facebook.katana");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(shareIntent);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Facebook App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -679,7 +679,7 @@ public class ActivityRingtone extends AppCompatActivity {
 
         } else {
             share = 3;
-            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getDes());
+            new ActivityRingtone.DownloadFileFromURL().execute(List.get(currentsong).getUrl());
         }
     }
 
@@ -697,16 +697,16 @@ public class ActivityRingtone extends AppCompatActivity {
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
+            String audioPath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
             try {
-                File f = new File(imagePath);
+                File f = new File(audioPath);
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", f);
-                Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("audio/*");
-                videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
-                videoshare.setPackage("com.instagram.android");
-                videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(videoshare);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("audio/*");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Audio");
+                shareIntent.setPackage("com.instagram.android");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(shareIntent);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Instagram App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -714,7 +714,7 @@ public class ActivityRingtone extends AppCompatActivity {
 
         } else {
             share = 4;
-            new DownloadFileFromURL().execute(List.get(currentsong).getDes());
+            new DownloadFileFromURL().execute(List.get(currentsong).getUrl());
         }
     }
 
@@ -802,55 +802,55 @@ public class ActivityRingtone extends AppCompatActivity {
                     }
                     // Rebuilds the path from currentsong, so the file found here is the one the
                     // download named.
-                    String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
+                    String audioPath = Environment.getExternalStorageDirectory().toString() + "/" + ringtoneFileName(List.get(currentsong).getTitle());
                     if (share == 1) {
-                        File f = new File(imagePath);
+                        File f = new File(audioPath);
                         Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
-                        Intent share = new Intent(Intent.ACTION_SEND);
-                        share.putExtra(Intent.EXTRA_STREAM, uri);
-                        share.setType("audio/*");
-                        share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.setType("audio/*");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                         // Lets the app chosen in the chooser read the content URI handed to it.
-                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivity(Intent.createChooser(share, "Share audio File"));
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        startActivity(Intent.createChooser(shareIntent, "Share audio File"));
                     } else if (share == 4) {
                         try {
-                            File f = new File(imagePath);
+                            File f = new File(audioPath);
                             Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
-                            Intent videoshare = new Intent(Intent.ACTION_SEND);
-                            videoshare.setType("audio/*");
-                            videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
-                            videoshare.setPackage("com.instagram.android");
-                            videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                            startActivity(videoshare);
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                            shareIntent.setType("audio/*");
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Audio");
+                            shareIntent.setPackage("com.instagram.android");
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            startActivity(shareIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ActivityRingtone.this, "Instagram App not found.Please intsall it", Toast.LENGTH_SHORT).show();
                         }
                     } else if (share == 2) {
                         try {
-                            File f = new File(imagePath);
+                            File f = new File(audioPath);
                             Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
-                            Intent videoshare = new Intent(Intent.ACTION_SEND);
-                            videoshare.setType("audio/*");
-                            videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
-                            videoshare.setPackage("com.whatsapp");
-                            videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                            startActivity(videoshare);
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                            shareIntent.setType("audio/*");
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Audio");
+                            shareIntent.setPackage("com.whatsapp");
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            startActivity(shareIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ActivityRingtone.this, "Whatsapp App not found.Please intsall it", Toast.LENGTH_SHORT).show();
                         }
                     } else if (share == 3) {
                         try {
-                            File f = new File(imagePath);
+                            File f = new File(audioPath);
                             Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", f);
-                            Intent videoshare = new Intent(Intent.ACTION_SEND);
-                            videoshare.setType("audio/*");
-                            videoshare.putExtra(Intent.EXTRA_TEXT, "Share Audio");
-                            videoshare.setPackage("com.facebook.katana");
-                            videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                            startActivity(videoshare);
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                            shareIntent.setType("audio/*");
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Audio");
+                            shareIntent.setPackage("com.facebook.katana");
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            startActivity(shareIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ActivityRingtone.this, "Facebook App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -947,22 +947,22 @@ public class ActivityRingtone extends AppCompatActivity {
                         // Stops the seek bar loop while the player is reset and prepared.
                         // Player.onPostExecute starts it again through updateSeekBar.
                         seeHandler.removeCallbacks(runnable);
-                        new Player().execute(adapter_List.get(position).getDes());
+                        new Player().execute(adapter_List.get(position).getUrl());
                         currentsong = position;
                         pos = position;
                         txtnameofsong.setText(adapter_List.get(position).getTitle());
                         Imgminiplayertext.setText(adapter_List.get(position).getTitle());
                         Rlplayer.setVisibility(View.VISIBLE);
                         Rlminiplayer.setVisibility(View.VISIBLE);
-                        Animation RightSwipe = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
-                        animationlayout.startAnimation(RightSwipe);
+                        Animation slideUp = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
+                        animationlayout.startAnimation(slideUp);
                     } else {
                         // Tapping the row that is already playing only reopens the full panel and
                         // does not restart playback.
                         if (position == pos && oldtabpos == currenttabpos) {
                             Rlplayer.setVisibility(View.VISIBLE);
-                            Animation RightSwipe = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
-                            animationlayout.startAnimation(RightSwipe);
+                            Animation slideUp = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
+                            animationlayout.startAnimation(slideUp);
                         } else {
                             oldtabpos = currenttabpos;
                             holder.img_cell.setVisibility(View.VISIBLE);
@@ -972,14 +972,14 @@ public class ActivityRingtone extends AppCompatActivity {
                             dataAdapter.notifyDataSetChanged();
                             mp.reset();
                             seeHandler.removeCallbacks(runnable);
-                            new Player().execute(adapter_List.get(position).getDes());
+                            new Player().execute(adapter_List.get(position).getUrl());
                             currentsong = position;
                             txtnameofsong.setText(adapter_List.get(position).getTitle());
                             Imgminiplayertext.setText(adapter_List.get(position).getTitle());
                             Rlplayer.setVisibility(View.VISIBLE);
                             Rlminiplayer.setVisibility(View.VISIBLE);
-                            Animation RightSwipe = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
-                            animationlayout.startAnimation(RightSwipe);
+                            Animation slideUp = AnimationUtils.loadAnimation(ActivityRingtone.this, R.anim.slideup);
+                            animationlayout.startAnimation(slideUp);
                         }
                     }
 
@@ -989,12 +989,12 @@ public class ActivityRingtone extends AppCompatActivity {
             holder.save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    s = adapter_List.get(position).getDes();
+                    tappedurl = adapter_List.get(position).getUrl();
                     share = 0;
                     // No destination is set on the request, so this goes through DownloadManager
                     // and does not write the file that the other buttons check for.
                     DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(adapter_List.get(position).getDes()));
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(adapter_List.get(position).getUrl()));
                     dm.enqueue(request);
                     Toast.makeText(ActivityRingtone.this, "start Downloading..", Toast.LENGTH_SHORT).show();
                 }
@@ -1003,22 +1003,22 @@ public class ActivityRingtone extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        s = adapter_List.get(position).getDes();
+                        tappedurl = adapter_List.get(position).getUrl();
                         share = 1;
                         // The file name comes from currentsong while the URL comes from position.
                         // share is only made visible on the row at pos, and pos always equals
                         // currentsong.
-                        File saveImageFile = new File(Environment.getExternalStorageDirectory().toString(), ringtoneFileName(List.get(currentsong).getTitle()));
-                        if (saveImageFile.exists()) {
-                            Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", saveImageFile);
-                            Intent share = new Intent(Intent.ACTION_SEND);
-                            share.putExtra(Intent.EXTRA_STREAM, uri);
-                            share.setType("audio/*");
-                            share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-                            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            startActivity(Intent.createChooser(share, "Share audio File"));
+                        File audioFile = new File(Environment.getExternalStorageDirectory().toString(), ringtoneFileName(List.get(currentsong).getTitle()));
+                        if (audioFile.exists()) {
+                            Uri uri = FileProvider.getUriForFile(ActivityRingtone.this, getPackageName() + ".provider", audioFile);
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            shareIntent.setType("audio/*");
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            startActivity(Intent.createChooser(shareIntent, "Share audio File"));
                         } else {
-                             new DownloadFileFromURL().execute(adapter_List.get(position).getDes());
+                             new DownloadFileFromURL().execute(adapter_List.get(position).getUrl());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -177,7 +177,7 @@ public class SongRingtoneTest {
     @Test
     public void aSongThatCannotBeOpenedIsReported() throws Exception {
         ActivityRingtone a = open(R.id.imgRingtone, ActivityRingtone.class);
-        ShadowMediaPlayer.addException(DataSource.toDataSource(a.List.get(1).getDes()), new IOException("unsupported format"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(a.List.get(1).getUrl()), new IOException("unsupported format"));
         play(a, 1);
         assertEquals("Could not play this song", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.imgnext).isEnabled());
@@ -215,7 +215,7 @@ public class SongRingtoneTest {
     public void aBrokenDownloadIsReportedAndLeavesNoFile() throws Exception {
         ActivityRingtone a = open(R.id.imgRingtone, ActivityRingtone.class);
         play(a, 0);
-        a.List.get(0).setDes(VideoStatusTest.brokenUrl()); // the tone's file breaks off on the way
+        a.List.get(0).setUrl(VideoStatusTest.brokenUrl()); // the tone's file breaks off on the way
         click(a, R.id.Slshare);
         waitDownloaded(a);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
