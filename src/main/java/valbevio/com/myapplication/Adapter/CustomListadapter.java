@@ -24,10 +24,10 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
     Activity context;
     CatAdapterbigCallback callback;
 
-    public CustomListadapter(Activity a, ArrayList<model> list, CatAdapterbigCallback cb) {
-        this.context = a;
+    public CustomListadapter(Activity activity, ArrayList<model> list, CatAdapterbigCallback callback) {
+        this.context = activity;
         this.List = list;
-        this.callback = cb;
+        this.callback = callback;
     }
 
     /**
@@ -41,20 +41,20 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
     }
 
     @Override
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videolistitem, viewGroup, false);
         return new SingleItemRowHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(SingleItemRowHolder holder, final int i) {
-        holder.Tvvideoname.setText(List.get(i).getTitle());
-        Glide.with(context).load(List.get(i).getImage_url())
+    public void onBindViewHolder(SingleItemRowHolder holder, final int position) {
+        holder.Tvvideoname.setText(List.get(position).getTitle());
+        Glide.with(context).load(List.get(position).getImage_url())
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.Imgvideo);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.onItemClicked(i);
+                callback.onItemClicked(position);
             }
         });
     }

@@ -47,8 +47,8 @@ public class ActivityListVideo extends AppCompatActivity {
     @BindView(R.id.rv_cat_list)
     RecyclerView rv_cat_list;
     public ArrayList<model> al_cat_list = new ArrayList<>();
-    CustomListadapter.CatAdapterbigCallback cal;
-    CustomListadapter adapter2;
+    CustomListadapter.CatAdapterbigCallback callback;
+    CustomListadapter adapter;
     /**
      * getStringExtra returns null when the "para" extra is absent, so cat can be null after
      * onCreate.
@@ -79,24 +79,24 @@ public class ActivityListVideo extends AppCompatActivity {
 
         // The callback reads al_cat_list at click time, so position indexes the list as filled by
         // getvideolist.
-        cal = new CustomListadapter.CatAdapterbigCallback() {
+        callback = new CustomListadapter.CatAdapterbigCallback() {
             @Override
             public void onItemClicked(int position) {
 
-                Intent ii = new Intent(ActivityListVideo.this, ActivityVideoPlayer.class);
+                Intent intent = new Intent(ActivityListVideo.this, ActivityVideoPlayer.class);
                 // position is sent as a String, so the receiver has to read it with
                 // getStringExtra, not getIntExtra.
-                ii.putExtra("position", String.valueOf(position));
-                ii.putExtra("url", al_cat_list.get(position).getUrl());
-                ii.putExtra("name",al_cat_list.get(position).getTitle());
-                startActivity(ii);
+                intent.putExtra("position", String.valueOf(position));
+                intent.putExtra("url", al_cat_list.get(position).getUrl());
+                intent.putExtra("name",al_cat_list.get(position).getTitle());
+                startActivity(intent);
 
             }
         };
 
         // The adapter is built on the same list instance that the response handler appends to.
-        adapter2 = new CustomListadapter(this, al_cat_list, cal);
-        rv_cat_list.setAdapter(adapter2);
+        adapter = new CustomListadapter(this, al_cat_list, callback);
+        rv_cat_list.setAdapter(adapter);
 
         getvideolist();
     }
@@ -130,10 +130,10 @@ public class ActivityListVideo extends AppCompatActivity {
         String uname = "videostatus" + formattedDate + "b";
         String pass = "secret" + formattedDate + "b";
 
-        String encodedString = uname + ":" + pass;
+        String credentials = uname + ":" + pass;
         // NO_WRAP keeps the encoded value on one line. The default flags append a line break,
         // which is not valid inside a header value.
-        String authheader = "Basic " + Base64.encodeToString(encodedString.getBytes(),
+        String authheader = "Basic " + Base64.encodeToString(credentials.getBytes(),
                 Base64.NO_WRAP);
 
         // The Call and Callback are raw types, so response.body() is untyped. It is read by
@@ -148,27 +148,26 @@ public class ActivityListVideo extends AppCompatActivity {
                 response.code();
                 if (response.isSuccessful()) {
                     try {
-                        String a = new Gson().toJson(response.body());
-                        JSONObject obj = new JSONObject(a);
+                        JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
                         // getJSONArray throws if "Record" is missing or not an array, which lands
                         // in the catch: it hides the progress popup and shows the connection popup.
-                        JSONArray jObjcontacts = obj.getJSONArray("Record");
+                        JSONArray records = obj.getJSONArray("Record");
                         // Each record needs videoname, videourl and imageurl. If getString throws
                         // partway through, rows added before it stay in al_cat_list, but setitem
                         // is not called.
-                        for (int i = 0; i < jObjcontacts.length(); i++) {
+                        for (int i = 0; i < records.length(); i++) {
 
-                            JSONObject jsnObj = jObjcontacts.getJSONObject(i);
-                            model obj2 = new model();
-                            obj2.setTitle(jsnObj.getString("videoname"));
-                            obj2.setUrl(jsnObj.getString("videourl"));
-                            obj2.setImage_url(jsnObj.getString("imageurl"));
-                            obj2.setIscurrentclick(false);
-                            al_cat_list.add(obj2);
+                            JSONObject jsnObj = records.getJSONObject(i);
+                            model video = new model();
+                            video.setTitle(jsnObj.getString("videoname"));
+                            video.setUrl(jsnObj.getString("videourl"));
+                            video.setImage_url(jsnObj.getString("imageurl"));
+                            video.setIscurrentclick(false);
+                            al_cat_list.add(video);
                         }
                         // Rows are appended to the existing list, and setitem receives the same
                         // instance the adapter was built with.
-                        adapter2.setitem(al_cat_list, true);
+                        adapter.setitem(al_cat_list, true);
                         loadpopup.getInstance().hideprogress();
                     } catch (Exception e) {
                         loadpopup.getInstance().hideprogress();

@@ -140,9 +140,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 // The authority must match a FileProvider declared as package name + ".provider".
                 // getUriForFile throws IllegalArgumentException for a file outside its configured
                 // paths, which the catch only logs.
@@ -178,9 +178,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 Uri uri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", f);
                 Intent videoshare = new Intent(Intent.ACTION_SEND);
                 videoshare.setType("video/mp4");
@@ -214,9 +214,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 Uri uri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", f);
                 Intent videoshare = new Intent(Intent.ACTION_SEND);
                 videoshare.setType("video/mp4");
@@ -250,9 +250,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 });
                 issingle = true;
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 Uri uri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", f);
                 Intent videoshare = new Intent(Intent.ACTION_SEND);
                 videoshare.setType("video/mp4");
@@ -458,12 +458,12 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 return;
             }
             // Same name as videoFileName, so the share acts on the file just written.
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/" + videoFileName();
 
             // The branches mirror the immediate-share paths in the click handlers.
             if (task.equals("1")) {
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", f);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -477,7 +477,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
 
             } else if (task.equals("2")) {
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", f);
                     Intent videoshare = new Intent(Intent.ACTION_SEND);
                     videoshare.setType("video/mp4");
@@ -491,7 +491,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 }
             } else if (task.equals("3")) {
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", f);
                     Intent videoshare = new Intent(Intent.ACTION_SEND);
                     videoshare.setType("video/mp4");
@@ -505,7 +505,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 }
             } else if (task.equals("4")) {
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", f);
                     Intent videoshare = new Intent(Intent.ACTION_SEND);
                     videoshare.setType("video/mp4");
