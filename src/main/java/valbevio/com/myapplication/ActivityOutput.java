@@ -174,8 +174,8 @@ public class ActivityOutput extends AppCompatActivity {
             // below throws, and the outer catch tells the user.
             File root = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
             root.mkdirs();
-            File sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
-            FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory);
+            File imageFile = new File(root, "tempImg" + currentDateandTime + ".png");
+            FileOutputStream fOut = new FileOutputStream(imageFile);
             if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
             fOut.flush();
             fOut.close();
@@ -188,7 +188,7 @@ public class ActivityOutput extends AppCompatActivity {
                     Uri uri = FileProvider.getUriForFile(
                             ActivityOutput.this,
                             getPackageName() + ".provider",//This should match the authority in the Manifest exactly.
-                            new File(sdImageMainDirectory.getAbsolutePath()));
+                            new File(imageFile.getAbsolutePath()));
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -204,15 +204,15 @@ public class ActivityOutput extends AppCompatActivity {
                     Uri uri = FileProvider.getUriForFile(
                             ActivityOutput.this,
                             getPackageName() + ".provider",//This should match the authority in the Manifest exactly.
-                            new File(sdImageMainDirectory.getAbsolutePath()));
+                            new File(imageFile.getAbsolutePath()));
                     // setPackage limits delivery to one app. If that app is missing, startActivity
                     // throws and the catch shows the toast.
-                    Intent videoshare = new Intent(Intent.ACTION_SEND);
-                    videoshare.setType("image/png");
-                    videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
-                    videoshare.setPackage("com.whatsapp");
-                    videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(videoshare);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/png");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Share File");
+                    shareIntent.setPackage("com.whatsapp");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(ActivityOutput.this, "Whatsapp App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -222,14 +222,14 @@ public class ActivityOutput extends AppCompatActivity {
                     Uri uri = FileProvider.getUriForFile(
                             ActivityOutput.this,
                             getPackageName() + ".provider",//This should match the authority in the Manifest exactly.
-                            new File(sdImageMainDirectory.getAbsolutePath()));
+                            new File(imageFile.getAbsolutePath()));
                     // Same pattern as the branch above, for a different fixed package.
-                    Intent videoshare = new Intent(Intent.ACTION_SEND);
-                    videoshare.setType("image/png");
-                    videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
-                    videoshare.setPackage("com.facebook.katana");
-                    videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(videoshare);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/png");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Share File");
+                    shareIntent.setPackage("com.facebook.katana");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(ActivityOutput.this, "Facebook App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -239,15 +239,15 @@ public class ActivityOutput extends AppCompatActivity {
                     Uri uri = FileProvider.getUriForFile(
                             ActivityOutput.this,
                             getPackageName() + ".provider",//This should match the authority in the Manifest exactly.
-                            new File(sdImageMainDirectory.getAbsolutePath()));
+                            new File(imageFile.getAbsolutePath()));
                     // Same pattern as the branch above, for a different fixed package.
-                    Intent videoshare = new Intent(Intent.ACTION_SEND);
-                    videoshare.setType("image/png");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/png");
 
-                    videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
-                    videoshare.setPackage("com.instagram.android");
-                    videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(videoshare);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Share File");
+                    shareIntent.setPackage("com.instagram.android");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(ActivityOutput.this, "Instagram App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -286,15 +286,15 @@ public class ActivityOutput extends AppCompatActivity {
                 String path = Environment.getExternalStorageDirectory().toString() + "/26 January/" + getIntent().getStringExtra("name");
                 File root = new File(path);
                 root.mkdirs();
-                File sdImageMainDirectory = new File(root, "26 January" + currentDateandTime + ".png");
-                FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory);
+                File imageFile = new File(root, "26 January" + currentDateandTime + ".png");
+                FileOutputStream fOut = new FileOutputStream(imageFile);
                 if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
                 fOut.flush();
                 fOut.close();
                 // The scan callback does nothing, and the toast appears without waiting for the
                 // scan to finish.
                 MediaScannerConnection.scanFile(ActivityOutput.this,
-                        new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
+                        new String[]{imageFile.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
                             }

@@ -33,28 +33,26 @@ public class CustomQuotesListadapter extends RecyclerView.Adapter<CustomQuotesLi
     Activity context;
     CatAdapterbigCallback callback;
 
-    public CustomQuotesListadapter(Activity a, String[] list, CatAdapterbigCallback cb) {
+    public CustomQuotesListadapter(Activity activity, String[] list, CatAdapterbigCallback callback) {
         this.List = list;
-        this.context = a;
-        this.callback = cb;
+        this.context = activity;
+        this.callback = callback;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
     @Override
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quotelistitem, null);
 
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-
-        return mh;
+        return new SingleItemRowHolder(v);
 
     }
 
     @Override
-    public void onBindViewHolder(SingleItemRowHolder customViewHolder, final int i) {
+    public void onBindViewHolder(SingleItemRowHolder customViewHolder, final int position) {
         // Any exception while binding is only printed, so the row can be left partly bound.
         try {
 
@@ -66,11 +64,11 @@ public class CustomQuotesListadapter extends RecyclerView.Adapter<CustomQuotesLi
             customViewHolder.tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callback.onItemClicked(i);
+                    callback.onItemClicked(position);
                 }
             });
             // The quote is wrapped in double quotes for display: Be kind shows as "Be kind".
-            customViewHolder.tv.setText("\"" + List[i] + "\"");
+            customViewHolder.tv.setText("\"" + List[position] + "\"");
 
             customViewHolder.imgshare.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -81,7 +79,7 @@ public class CustomQuotesListadapter extends RecyclerView.Adapter<CustomQuotesLi
                         loadintertialads.getInstance().loadintertialads(context, new loadintertialads.MyCallback() {
                             @Override
                             public void callbackCall() {
-                                String shareBody = List[i];
+                                String shareBody = List[position];
                                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                                 sharingIntent.setType("text/plain");
                                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
@@ -95,10 +93,10 @@ public class CustomQuotesListadapter extends RecyclerView.Adapter<CustomQuotesLi
             customViewHolder.imgedit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent frame = new Intent(context, ActivityQuotes.class);
+                    Intent intent = new Intent(context, ActivityQuotes.class);
                     // The edit screen receives the raw quote under the "text" extra.
-                    frame.putExtra("text", List[i]);
-                    context.startActivities(new Intent[]{frame});
+                    intent.putExtra("text", List[position]);
+                    context.startActivities(new Intent[]{intent});
                 }
             });
 

@@ -47,7 +47,7 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
      * Built once in setUI and passed to every adapter created afterwards, so switching language
      * never replaces the click handler.
      */
-    CustomQuotesListadapter.CatAdapterbigCallback cal;
+    CustomQuotesListadapter.CatAdapterbigCallback callback;
     /**
      * Both arrays are filled by setlist and must be non-null before setUI runs, because setUI
      * hands Englishquoteslist straight to the adapter.
@@ -82,9 +82,9 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
     void calladd()
     {
         // The "text" extra is set to an empty string rather than left out.
-        Intent i1 = new Intent(this, ActivityQuotes.class);
-        i1.putExtra("text", "");
-        startActivity(i1);
+        Intent intent = new Intent(this, ActivityQuotes.class);
+        intent.putExtra("text", "");
+        startActivity(intent);
     }
 
    /**
@@ -130,7 +130,7 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
         // changing items in place.
         Rvquotes.setHasFixedSize(true);
         Rvquotes.setLayoutManager(new LinearLayoutManager(this));
-        cal = new CustomQuotesListadapter.CatAdapterbigCallback()
+        callback = new CustomQuotesListadapter.CatAdapterbigCallback()
         {
             @Override
             public void onItemClicked(int position)
@@ -140,7 +140,7 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
         };
         // The adapter keeps whichever array it was built with, so a position it reports refers to
         // that array only; the two lists have different lengths.
-        adapter = new CustomQuotesListadapter(this, Englishquoteslist, cal);
+        adapter = new CustomQuotesListadapter(this, Englishquoteslist, callback);
         Rvquotes.setAdapter(adapter);
     }
 
@@ -163,7 +163,7 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
                 Tvline2.setVisibility(View.GONE);
                 // A new adapter is built on every tap, even when the same tab is tapped again, and
                 // the shared callback is reused.
-                adapter = new CustomQuotesListadapter(this, Englishquoteslist, cal);
+                adapter = new CustomQuotesListadapter(this, Englishquoteslist, callback);
                 Rvquotes.setAdapter(adapter);
                 break;
 
@@ -172,7 +172,7 @@ public class ActivityQuotesList extends AppCompatActivity implements View.OnClic
                 Tvhindi.setTextColor(Color.parseColor("#c13e06"));
                 Tvline1.setVisibility(View.GONE);
                 Tvline2.setVisibility(View.VISIBLE);
-                adapter = new CustomQuotesListadapter(this, Hindiquoteslist, cal);
+                adapter = new CustomQuotesListadapter(this, Hindiquoteslist, callback);
                 Rvquotes.setAdapter(adapter);
                 break;
         }

@@ -160,9 +160,9 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
             // The mkdirs() result is ignored. If the folder cannot be created, the
             // FileOutputStream constructor throws, nothing is sent and the user is told.
             root.mkdirs();
-            File sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".png");
+            File imageFile = new File(root, "tempImg" + currentDateandTime + ".png");
             FileOutputStream fOut;
-            fOut = new FileOutputStream(sdImageMainDirectory);
+            fOut = new FileOutputStream(imageFile);
             try {
                 if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
                 fOut.flush();
@@ -178,7 +178,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
                 // The authority must equal the provider authority declared in the manifest, and
                 // the file must sit under a path that provider exposes. Otherwise getUriForFile
                 // throws and, in this branch, the failure is only logged.
-                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(sdImageMainDirectory.getAbsolutePath()) );
+                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(imageFile.getAbsolutePath()) );
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -196,16 +196,16 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
         {
             try
             {
-                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(sdImageMainDirectory.getAbsolutePath()) );
+                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(imageFile.getAbsolutePath()) );
 
-                Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("image/png");
-                videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/png");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share File");
                 // setPackage restricts delivery to that one app. If it is not installed,
                 // startActivity throws ActivityNotFoundException and the toast below is shown.
-                videoshare.setPackage("com.whatsapp");
-                videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(videoshare);
+                shareIntent.setPackage("com.whatsapp");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(shareIntent);
             }
             catch (Exception e)
             {
@@ -217,14 +217,14 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
         {
             try
             {
-                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(sdImageMainDirectory.getAbsolutePath()) );
+                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(imageFile.getAbsolutePath()) );
 
-                Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("image/png");
-                videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
-                videoshare.setPackage("com.facebook.katana");
-                videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(videoshare);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/png");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share File");
+                shareIntent.setPackage("com.facebook.katana");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(shareIntent);
 
             }
             catch (Exception e)
@@ -237,15 +237,15 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
         {
             try
             {
-                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(sdImageMainDirectory.getAbsolutePath()) );
+                Uri uri=  FileProvider.getUriForFile(ActivityQuotesdownload.this, getPackageName() + ".provider",new File(imageFile.getAbsolutePath()) );
 
 
-                Intent videoshare = new Intent(Intent.ACTION_SEND);
-                videoshare.setType("image/png");
-                videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
-                videoshare.setPackage("com.instagram.android");
-                videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(videoshare);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/png");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share File");
+                shareIntent.setPackage("com.instagram.android");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(shareIntent);
 
             }
             catch (Exception e)
@@ -297,9 +297,9 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+"/26 January/Quotes";
                 File root = new File(path);
                 root.mkdirs();
-                File sdImageMainDirectory = new File(root, "26 January Quotes" + currentDateandTime + ".png");
+                File imageFile = new File(root, "26 January Quotes" + currentDateandTime + ".png");
                 FileOutputStream fOut = null;
-                fOut = new FileOutputStream(sdImageMainDirectory);
+                fOut = new FileOutputStream(imageFile);
                 try {
                     if (!b.compress(Bitmap.CompressFormat.PNG, 90, fOut)) throw new IOException("write failed");
                     fOut.flush();
@@ -310,7 +310,7 @@ public class ActivityQuotesdownload extends AppCompatActivity  {
 
 
                 MediaScannerConnection.scanFile(ActivityQuotesdownload.this,
-                        new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
+                        new String[]{imageFile.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
 
