@@ -37,12 +37,12 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
         return object != null && ((Fragment) object).getView() == view;
     }
 
-    public FragmentAdapter(FragmentManager fm, Context context, ArrayList<ModelCake> data, FragmentViewImage.Callback callbackL, boolean adsType) {
+    public FragmentAdapter(FragmentManager fm, Context context, ArrayList<ModelCake> data, FragmentViewImage.Callback callback, boolean isgoogleads) {
         super(fm);
         this.context = context;
         List = data;
-        callback = callbackL;
-        this.isgoogleads = adsType;
+        this.callback = callback;
+        this.isgoogleads = isgoogleads;
     }
 
     @Override

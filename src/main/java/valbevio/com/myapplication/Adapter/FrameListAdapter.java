@@ -33,12 +33,12 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.Sing
     ArrayList<ModelCake> List = new ArrayList<>();
     ArrayList<model_lesson> adslist = new ArrayList<>();
     private static LayoutInflater inflater = null;
-    ModelCake mi;
+    ModelCake frame;
     Callback callback;
 
-    public FrameListAdapter(Activity a, Callback callbackL) {
-        this.context = a;
-        this.callback = callbackL;
+    public FrameListAdapter(Activity activity, Callback callback) {
+        this.context = activity;
+        this.callback = callback;
         // This holds the same list object as Constants.framelist, so changes made there appear
         // here once the adapter is notified.
         List = Constants.framelist;
@@ -46,27 +46,26 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.Sing
     }
 
     @Override
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cakelistitem, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final SingleItemRowHolder holder, final int i) {
+    public void onBindViewHolder(final SingleItemRowHolder holder, final int position) {
         try {
             // The ad placeholder is always hidden and the card shown. Both are set on every bind
             // because holders are recycled.
             holder.frameLayout.setVisibility(View.GONE);
-            holder.rl_base.setVisibility(View.VISIBLE);
+            holder.cardView.setVisibility(View.VISIBLE);
 
-            // mi is a field that each bind overwrites. It is read only later in this same call.
-            mi = List.get(i);
+            // frame is a field that each bind overwrites. It is read only later in this same call.
+            frame = List.get(position);
 
             holder.Imgcake.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callback.onItemClicked(i);
+                    callback.onItemClicked(position);
                 }
             });
 
@@ -80,7 +79,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.Sing
             // SOURCE caches the original downloaded data on disk. Success and failure both set the
             // same background and hide the spinner. Returning false lets Glide carry on with its
             // normal handling of the target.
-            Glide.with(context).load(mi.getImgurl())
+            Glide.with(context).load(frame.getImgurl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -112,14 +111,14 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.Sing
         ImageView Imgcake;
         ProgressBar Pbimage;
         FrameLayout frameLayout;
-        CardView rl_base;
+        CardView cardView;
 
         public SingleItemRowHolder(View view) {
             super(view);
             Imgcake = view.findViewById(R.id.Imgcake);
             Pbimage = view.findViewById(R.id.Pbimage);
             frameLayout = view.findViewById(R.id.fl_adplaceholder);
-            rl_base = view.findViewById(R.id.card_view);
+            cardView = view.findViewById(R.id.card_view);
 
         }
     }

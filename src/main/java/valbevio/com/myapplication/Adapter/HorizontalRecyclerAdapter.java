@@ -47,8 +47,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
     public void onBindViewHolder(final ReyclerViewHolder holder, final int position) {
         // The typeface is loaded from assets on every bind, so items[position] must be a valid
         // font asset path.
-        Typeface typeface4 = Typeface.createFromAsset(context.getAssets(), items[position]);
-        holder.txtfont.setTypeface(typeface4);
+        holder.txtfont.setTypeface(Typeface.createFromAsset(context.getAssets(), items[position]));
         // An empty name leaves the layout's own text in the row.
         if (!currentname.equals(""))
             holder.txtfont.setText(currentname);
@@ -67,7 +66,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
             public void onClick(View v) {
                 try {
                     // Reports the tapped row's position to the host.
-                    mAdapterCallback.onMethodCallback(position);
+                    mAdapterCallback.onFontCallback(position);
                 } catch (ClassCastException ignored) {
                 }
             }
@@ -94,7 +93,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
 
     public interface AdapterCallback {
 
-        void onMethodCallback(int postion);
+        void onFontCallback(int postion);
 
     }
 }

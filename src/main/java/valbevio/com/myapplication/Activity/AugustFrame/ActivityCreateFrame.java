@@ -240,9 +240,8 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
      * is missing.
      */
     @Override
-    public void onMethodCallback(int pos) {
-        final Typeface typeface4 = Typeface.createFromAsset(getAssets(), fontpath[pos]);
-        Tvcustomtext.setTypeface(typeface4);
+    public void onFontCallback(int pos) {
+        Tvcustomtext.setTypeface(Typeface.createFromAsset(getAssets(), fontpath[pos]));
     }
 
     /**
@@ -261,9 +260,9 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
         private int[] items;
         private LayoutInflater layoutInflater;
 
-        public SnapRecyclerAdapter(Context context, int[] strings) {
+        public SnapRecyclerAdapter(Context context, int[] stickerIds) {
             this.layoutInflater = LayoutInflater.from(context);
-            this.items = strings;
+            this.items = stickerIds;
         }
 
         @Override
@@ -314,10 +313,10 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
     private void setViewPager() {
         callback = new FragmentViewImage.Callback() {
             @Override
-            public void onItemClicked(String pos) {
+            public void onItemClicked(String url) {
                 if (!issingle)
                     issingle = true;
-                setImg(pos);
+                setImg(url);
                 mPager.setVisibility(View.GONE);
             }
         };
@@ -394,8 +393,8 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
             case R.id.ImgColor:
                 if (Tvcustomtext.getVisibility() == View.VISIBLE) {
                     if (colorOpen) {
-                        Animation RightSwipe1 = AnimationUtils.loadAnimation(this, R.anim.slidedown);
-                        Rlcolor.startAnimation(RightSwipe1);
+                        Animation slideDown = AnimationUtils.loadAnimation(this, R.anim.slidedown);
+                        Rlcolor.startAnimation(slideDown);
                         // hideview above has already hidden the panel, so the slide-down is not
                         // seen; GONE is set again after 300 ms.
                         new Handler().postDelayed(new Runnable() {
@@ -406,16 +405,16 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
                         }, 300);
                     } else {
                         Rlcolor.setVisibility(View.VISIBLE);
-                        Animation RightSwipe = AnimationUtils.loadAnimation(this, R.anim.slideup);
-                        Rlcolor.startAnimation(RightSwipe);
+                        Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.slideup);
+                        Rlcolor.startAnimation(slideUp);
                     }
                 } else {
                     Toast.makeText(ActivityCreateFrame.this, "Please add text first", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.imgclose:
-                Animation RightSwipe = AnimationUtils.loadAnimation(this, R.anim.slidedown);
-                Rlfont.startAnimation(RightSwipe);
+                Animation fontSlideDown = AnimationUtils.loadAnimation(this, R.anim.slidedown);
+                Rlfont.startAnimation(fontSlideDown);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -424,8 +423,8 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
                 }, 300);
                 break;
             case R.id.imgcolorclose:
-                Animation RightSwipe2 = AnimationUtils.loadAnimation(this, R.anim.slidedown);
-                Rlcolor.startAnimation(RightSwipe2);
+                Animation colorSlideDown = AnimationUtils.loadAnimation(this, R.anim.slidedown);
+                Rlcolor.startAnimation(colorSlideDown);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -440,8 +439,8 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
                     HorizontalRecyclerAdapter mAdapter = new HorizontalRecyclerAdapter(this, fontpath, Tvcustomtext.getText().toString());
                     RvFontlist.setAdapter(mAdapter);
                     if (fontOpen) {
-                        Animation RightSwipe1 = AnimationUtils.loadAnimation(this, R.anim.slidedown);
-                        Rlfont.startAnimation(RightSwipe1);
+                        Animation slideDown = AnimationUtils.loadAnimation(this, R.anim.slidedown);
+                        Rlfont.startAnimation(slideDown);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -450,8 +449,8 @@ public class ActivityCreateFrame extends AppCompatActivity implements View.OnCli
                         }, 300);
                     } else {
                         Rlfont.setVisibility(View.VISIBLE);
-                        Animation RightSwipe3 = AnimationUtils.loadAnimation(this, R.anim.slideup);
-                        Rlfont.startAnimation(RightSwipe3);
+                        Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.slideup);
+                        Rlfont.startAnimation(slideUp);
                     }
                 } else {
                     Toast.makeText(ActivityCreateFrame.this, "Please add text first", Toast.LENGTH_SHORT).show();

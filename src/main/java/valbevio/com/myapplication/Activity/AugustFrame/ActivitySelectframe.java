@@ -61,12 +61,12 @@ public class ActivitySelectframe extends AppCompatActivity {
                     loadintertialads.getInstance().loadintertialads(ActivitySelectframe.this, new loadintertialads.MyCallback() {
                         @Override
                         public void callbackCall() {
-                            Intent ii=new Intent(ActivitySelectframe.this,ActivityCreateFrame.class);
+                            Intent intent=new Intent(ActivitySelectframe.this,ActivityCreateFrame.class);
                             // The grid position is passed, not the frame itself, and "name" is
                             // sent empty.
-                            ii.putExtra("position",position);
-                            ii.putExtra("name","");
-                            startActivity(ii);
+                            intent.putExtra("position",position);
+                            intent.putExtra("name","");
+                            startActivity(intent);
                         }
                     });
                 }
@@ -113,10 +113,10 @@ public class ActivitySelectframe extends AppCompatActivity {
                            loadintertialads.getInstance().loadintertialads(ActivitySelectframe.this, new loadintertialads.MyCallback() {
                                @Override
                                public void callbackCall() {
-                                   Intent ii=new Intent(ActivitySelectframe.this,ActivityCreateFrame.class);
-                                   ii.putExtra("position",position);
-                                   ii.putExtra("name","");
-                                   startActivity(ii);
+                                   Intent intent=new Intent(ActivitySelectframe.this,ActivityCreateFrame.class);
+                                   intent.putExtra("position",position);
+                                   intent.putExtra("name","");
+                                   startActivity(intent);
                                }
                            });
                        }

@@ -142,18 +142,15 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
         // was given.
         RvFontlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RvFontlist.setHasFixedSize(true);
-        HorizontalRecyclerAdapter adapter = new HorizontalRecyclerAdapter(this, fontpath,"ABC");
-        RvFontlist.setAdapter(adapter);
+        RvFontlist.setAdapter(new HorizontalRecyclerAdapter(this, fontpath,"ABC"));
 
         Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         Rvcolorlist.setHasFixedSize(true);
-        HorizontalcolorRecyclerAdapter adapter1 = new HorizontalcolorRecyclerAdapter(this, COLORS);
-        Rvcolorlist.setAdapter(adapter1);
+        Rvcolorlist.setAdapter(new HorizontalcolorRecyclerAdapter(this, COLORS));
 
         Rvsticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         Rvsticker.setHasFixedSize(true);
-        emojiRecyclerAdapter adapter2 = new emojiRecyclerAdapter(this,emoji);
-        Rvsticker.setAdapter(adapter2);
+        Rvsticker.setAdapter(new emojiRecyclerAdapter(this,emoji));
 
     }
 
@@ -164,9 +161,8 @@ public class ActivityQuotes extends AppCompatActivity implements View.OnClickLis
      * The font applies only to Edtquotes.
      */
     @Override
-    public void onMethodCallback(int pos) {
-        final Typeface typeface4 = Typeface.createFromAsset(getAssets(), fontpath[pos]);
-        Edtquotes.setTypeface(typeface4);
+    public void onFontCallback(int pos) {
+        Edtquotes.setTypeface(Typeface.createFromAsset(getAssets(), fontpath[pos]));
     }
 
     /**
