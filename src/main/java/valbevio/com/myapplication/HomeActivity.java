@@ -132,17 +132,17 @@ public class HomeActivity extends AppCompatActivity implements PopupMenu.OnMenuI
         // handle popup clicking here
         switch (item.getItemId()) {
             case R.id.moreapps:
-                String urlp = "https://play.google.com/store/apps/developer?id=Example+Studio";
-                Intent i11 = new Intent(Intent.ACTION_VIEW);
-                i11.setData(Uri.parse(urlp));
-                startActivity(i11);
+                String moreAppsUrl = "https://play.google.com/store/apps/developer?id=Example+Studio";
+                Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+                moreAppsIntent.setData(Uri.parse(moreAppsUrl));
+                startActivity(moreAppsIntent);
                 break;
             case R.id.rate:
                 // The store page is built from the running package name, so it follows whatever
                 // applicationId the build uses.
-                String urlr = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                String rateUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(urlr));
+                i.setData(Uri.parse(rateUrl));
                 startActivity(i);
                 break;
             case R.id.tellurfrnd:
@@ -153,8 +153,7 @@ public class HomeActivity extends AppCompatActivity implements PopupMenu.OnMenuI
                 startActivity(sendIntent);
                 break;
             case R.id.privacypolicy:
-                Intent i1 = new Intent(this, Activityweb.class);
-                startActivity(i1);
+                startActivity(new Intent(this, Activityweb.class));
                 break;
         }
         return false;
