@@ -17,7 +17,7 @@ public class ApiClient {
     /**
      * Client of the promoted-apps list.
      */
-    public static Retrofit getClient1() {
+    public static Retrofit getClientapplist() {
         return client();
     }
 

@@ -47,7 +47,7 @@ public class Constants {
 
         // set to true when the response could not be read
         final boolean[] isfail = {false};
-        final ApiInterface apiInterface = ApiClient.getClient1().create(ApiInterface.class);
+        final ApiInterface apiInterface = ApiClient.getClientapplist().create(ApiInterface.class);
 
         Call<Object> call = apiInterface.getapplist("YOUR_APPLIST_KEY");
         // enqueue runs the request in the background. On Android, Retrofit delivers onResponse and
